@@ -1,0 +1,55 @@
+package com.zenridor.shillaLive.utlis;
+
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.n;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TimerValue<T> extends n<T> {
+    private static final String TAG = "SingleLiveEvent";
+    public static final TimerValue.Companion Companion = new TimerValue.Companion((DefaultConstructorMarker)null);
+    private final AtomicBoolean pending = new AtomicBoolean(false);
+
+
+    @Override
+    public void g(LifecycleOwner owner, Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        if (this.f()) {
+            Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
+        }
+
+        super.g(owner, (Observer<T>) (value) -> TimerValue.notifyIfPending(this, observer, value));
+    }
+
+    @Override
+    public void m(T value) {
+        this.pending.set(true);
+        super.m(value);
+    }
+
+
+    private static final <T> void notifyIfPending(TimerValue<T> $this, Observer observer, T value) {
+        Intrinsics.checkNotNullParameter($this, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
+        if ($this.pending.compareAndSet(true, false)) {
+            observer.onChanged(value);
+        }
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}
