@@ -2,31 +2,31 @@ package com.zenridor.shillaLive.base;
 
 import androidx.lifecycle.ViewModel;
 
-import d.a.r.a_2;
-import d.a.r.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class DisposableViewModel extends ViewModel {
-    private final a_2 disposables = new a_2();
-    private final a_2 clearableDisposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable clearableDisposables = new CompositeDisposable();
 
     @Override
     protected void onCleared() {
-        this.disposables.d();
-        this.clearableDisposables.d();
+        this.disposables.clear();
+        this.clearableDisposables.clear();
         super.onCleared();
     }
 
-    public final void addClearableDisposable(b_2 disposable) {
-        this.clearableDisposables.c(disposable);
+    public final void addClearableDisposable(Disposable disposable) {
+        this.clearableDisposables.add(disposable);
     }
 
-    public final void addDisposable(b_2 disposable) {
-        this.disposables.c(disposable);
+    public final void addDisposable(Disposable disposable) {
+        this.disposables.add(disposable);
     }
 
     // Clears only the disposables added through addClearableDisposable.
     public final void clearDisposables() {
-        this.clearableDisposables.d();
+        this.clearableDisposables.clear();
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pedro.rtplibrary.view.OpenGlView;
@@ -126,7 +126,7 @@ public class LiveBroadcastBinding extends LiveRoomBinding implements ClickHandle
       case 4:
          return this.onChangeChatList((ObservableValue)object, fieldId);
       case 5:
-         return this.onChangeLiveSendInfo((n)object, fieldId);
+         return this.onChangeLiveSendInfo((MutableLiveData)object, fieldId);
       case 6:
          return this.onChangeLiveStartedFlag((ObservableValue)object, fieldId);
       case 7:
@@ -142,13 +142,13 @@ public class LiveBroadcastBinding extends LiveRoomBinding implements ClickHandle
       case 12:
          return this.onChangeNetworkFlag((ObservableValue)object, fieldId);
       case 13:
-         return this.onChangeProdInfo((n)object, fieldId);
+         return this.onChangeProdInfo((MutableLiveData)object, fieldId);
       case 14:
          return this.onChangeStepIdleFlag((ObservableValue)object, fieldId);
       case 15:
          return this.onChangeLottieInclude((LottieAnimBaseBinding)object, fieldId);
       case 16:
-         return this.onChangeEventInfo((n)object, fieldId);
+         return this.onChangeEventInfo((MutableLiveData)object, fieldId);
       case 17:
          return this.onChangeEventTitle((ObservableValue)object, fieldId);
       case 18:
@@ -208,7 +208,7 @@ public class LiveBroadcastBinding extends LiveRoomBinding implements ClickHandle
    }
 
    @Override
-   public final void onClick(int sourceView, View viewObject) {
+   public final void onItemClick(int sourceView, View viewObject) {
       if (sourceView != 1) {
          if (sourceView == 2) {
             LiveBroadcastViewModel viewModel = this.viewModel;
@@ -288,7 +288,7 @@ public class LiveBroadcastBinding extends LiveRoomBinding implements ClickHandle
       }
    }
 
-   private boolean onChangeLiveSendInfo(n<LiveSendInfoResponse> liveData, int Field) {
+   private boolean onChangeLiveSendInfo(MutableLiveData<LiveSendInfoResponse> liveData, int Field) {
       if (Field == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 32L;
@@ -384,7 +384,7 @@ public class LiveBroadcastBinding extends LiveRoomBinding implements ClickHandle
       }
    }
 
-   private boolean onChangeProdInfo(n<ProdInfo> liveData, int Field) {
+   private boolean onChangeProdInfo(MutableLiveData<ProdInfo> liveData, int Field) {
       if (Field == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 8192L;
@@ -420,7 +420,7 @@ public class LiveBroadcastBinding extends LiveRoomBinding implements ClickHandle
       }
    }
 
-   private boolean onChangeEventInfo(n<EventInfo> liveData, int Field) {
+   private boolean onChangeEventInfo(MutableLiveData<EventInfo> liveData, int Field) {
       if (Field == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 65536L;
@@ -920,23 +920,23 @@ public class LiveBroadcastBinding extends LiveRoomBinding implements ClickHandle
       }
 
       if ((dirtyFlags & 12583168L) != 0L) {
-         ListBindings.setVisibleIfNotEmpty(this.menuLayout, viewModelSubtitleText);
-         androidx.databinding.k.a_2.b(this.mTitleText, viewModelSubtitleText);
+         ListBindings.setViewHiddenIfEmpty(this.menuLayout, viewModelSubtitleText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, viewModelSubtitleText);
       }
 
       if ((dirtyFlags & 14680064L) != 0L) {
-         ListBindings.bindStateFlag(this.priceLayout, viewModelCameraReverseFlag);
+         ListBindings.setProdListVisible(this.priceLayout, viewModelCameraReverseFlag);
       }
 
       if ((dirtyFlags & 12845056L) != 0L) {
-         ListBindings.setVisibleIfNotEmpty(this.cartLayout, viewModelTitleText);
-         androidx.databinding.k.a_2.b(this.nameText, viewModelTitleText);
+         ListBindings.setViewHiddenIfEmpty(this.cartLayout, viewModelTitleText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelTitleText);
       }
 
       if ((dirtyFlags & 12648448L) != 0L) {
          this.eventInfoLayout.setEventInfo(eventInfo);
-         ListBindings.bindEventImage(this.flashImage, evsignName);
-         ListBindings.bindEventShow(this.flashImage, eventShowYn);
+         ListBindings.setViewHiddenIfEmpty(this.flashImage, evsignName);
+         ListBindings.setToggleImage(this.flashImage, eventShowYn);
       }
 
       if ((dirtyFlags & 12582912L) != 0L) {
@@ -949,31 +949,31 @@ public class LiveBroadcastBinding extends LiveRoomBinding implements ClickHandle
       }
 
       if ((dirtyFlags & 12587008L) != 0L) {
-         ViewExtKt.bindVisible(this.chatRoomLayout, viewModelNetworkFlag);
+         ViewExtKt.setVisibleOrGone(this.chatRoomLayout, viewModelNetworkFlag);
          ViewExtKt.bindImageState(this.mCameraIcon, viewModelNetworkFlag);
       }
 
       if ((dirtyFlags & 12713984L) != 0L) {
-         androidx.databinding.k.a_2.b(this.titleText, viewModelEventTitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelEventTitle);
       }
 
       if ((dirtyFlags & 12584960L) != 0L) {
          ViewExtKt.bindEnabled(this.bottomSheet, viewModelNotFinishFlag);
          ViewExtKt.bindEnabled(this.overlayLayout, viewModelNotFinishFlag);
-         ViewExtKt.bindVisible(this.mLayoutBody, viewModelNotFinishFlag);
-         ViewExtKt.bindVisible(this.mCameraLayout, viewModelFinishFlag);
+         ViewExtKt.setVisibleOrGone(this.mLayoutBody, viewModelNotFinishFlag);
+         ViewExtKt.setVisibleOrGone(this.mCameraLayout, viewModelFinishFlag);
       }
 
       if ((dirtyFlags & 12599296L) != 0L) {
-         ViewExtKt.bindVisible(this.bottomSheet, viewModelNotStepIdleFlag);
-         ViewExtKt.bindVisible(this.overlayLayout, viewModelStepIdleFlag);
+         ViewExtKt.setVisibleOrGone(this.bottomSheet, viewModelNotStepIdleFlag);
+         ViewExtKt.setVisibleOrGone(this.overlayLayout, viewModelStepIdleFlag);
       }
 
       if ((dirtyFlags & 12582944L) != 0L) {
-         androidx.databinding.k.a_2.b(this.timeText, title);
-         TextViewBindings.setCount(this.mCartCountText, sumcartCnt);
-         TextViewBindings.setCount(this.mLiveCountText, liveiconCnt);
-         TextViewBindings.setCount(this.mViewCountText, sumviewCnt);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, title);
+         TextViewBindings.setCountText(this.mCartCountText, sumcartCnt);
+         TextViewBindings.setCountText(this.mLiveCountText, liveiconCnt);
+         TextViewBindings.setCountText(this.mViewCountText, sumviewCnt);
       }
 
       if ((dirtyFlags & 13107200L) != 0L) {
@@ -989,11 +989,11 @@ public class LiveBroadcastBinding extends LiveRoomBinding implements ClickHandle
       }
 
       if ((dirtyFlags & 13631488L) != 0L) {
-         ListBindings.bindVisibleFlag(this.errorLayout, viewModelBroadcastVisible);
+         ListBindings.setProdListVisible(this.errorLayout, viewModelBroadcastVisible);
       }
 
       if ((dirtyFlags & 12582928L) != 0L) {
-         ListBindings.bindChatList(this.chatList, viewModelChatList);
+         ListBindings.setChatList(this.chatList, viewModelChatList);
       }
 
       ViewDataBinding.executeBindingsOn(this.eventInfoLayout);

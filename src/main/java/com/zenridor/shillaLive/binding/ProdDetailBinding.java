@@ -108,7 +108,7 @@ public class ProdDetailBinding extends ProdDetailBaseBinding implements ClickHan
         super.requestRebind();
     }
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         LiveBroadcastViewModel viewModelVar = this.viewModel;
         boolean viewModelNonNull = viewModelVar != null;
         if (viewModelNonNull) {
@@ -142,16 +142,16 @@ public class ProdDetailBinding extends ProdDetailBaseBinding implements ClickHan
             if (dirtyFlagsCountAndViewModel) {
 
                 ObservableValue<Integer> ViewModelCount = viewModelVar != null ? viewModelVar.getProdCount() : null;
-                M(0, ViewModelCount);
-                Integer countGet = ViewModelCount != null ? ViewModelCount.e() : null;
+                updateLiveDataRegistration(0, ViewModelCount);
+                Integer countGet = ViewModelCount != null ? ViewModelCount.getValue() : null;
                 count = safeUnbox(countGet);
             }
 
             boolean dirtyFlagsStartButtonEnabledAndViewModel = (dirtyFlags & 22) != 0;
             if (dirtyFlagsStartButtonEnabledAndViewModel) {
                 ObservableValue<Boolean> ViewModelStartButtonEnabled = viewModelVar != null ? viewModelVar.getStartButtonEnabled() : null;
-                M(1, ViewModelStartButtonEnabled);
-                Boolean startButtonEnabledGet = ViewModelStartButtonEnabled != null ? ViewModelStartButtonEnabled.e() : null;
+                updateLiveDataRegistration(1, ViewModelStartButtonEnabled);
+                Boolean startButtonEnabledGet = ViewModelStartButtonEnabled != null ? ViewModelStartButtonEnabled.getValue() : null;
                 startButtonEnabled = safeUnbox(startButtonEnabledGet);
             }
 

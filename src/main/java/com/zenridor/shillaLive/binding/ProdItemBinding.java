@@ -92,7 +92,7 @@ public class ProdItemBinding extends ProductBinding implements ClickHandler.Clic
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         LiveBroadcastViewModel viewModelVar = this.viewModel;
         ProdInfo productVar = this.product;
         boolean viewModelNonNull = viewModelVar != null;

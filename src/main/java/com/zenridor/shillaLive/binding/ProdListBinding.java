@@ -110,7 +110,7 @@ public class ProdListBinding extends ProdListBaseBinding implements ClickHandler
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         LiveBroadcastViewModel viewModelVar = this.viewModel;
         boolean viewModelNonNull = viewModelVar != null;
         if (viewModelNonNull) {
@@ -139,8 +139,8 @@ public class ProdListBinding extends ProdListBaseBinding implements ClickHandler
             if (dirtyFlagsCountAndProd) {
 
                 ObservableValue<Integer> ViewModelCount = viewModelVar != null ? viewModelVar.getProdCount() : null;
-                M(0, ViewModelCount);
-                Integer count1 = ViewModelCount != null ? ViewModelCount.e() : null;
+                updateLiveDataRegistration(0, ViewModelCount);
+                Integer count1 = ViewModelCount != null ? ViewModelCount.getValue() : null;
                 count = safeUnbox(count1);
             }
             boolean dirtyFlagsProdAndProdPosition = (dirtyFlags & 26) != 0;
@@ -148,8 +148,8 @@ public class ProdListBinding extends ProdListBaseBinding implements ClickHandler
 
 
                 ObservableValue<List<ProdInfo>> ViewModelProdList = viewModelVar != null ? viewModelVar.getProdList() : null;
-                M(1, ViewModelProdList);
-                viewModelProdListGet = ViewModelProdList != null ? ViewModelProdList.e() : null;
+                updateLiveDataRegistration(1, ViewModelProdList);
+                viewModelProdListGet = ViewModelProdList != null ? ViewModelProdList.getValue() : null;
 
             }
             boolean dirtyFlagsProdAndCount = (dirtyFlags & 28) != 0;
@@ -157,8 +157,8 @@ public class ProdListBinding extends ProdListBaseBinding implements ClickHandler
 
 
                 ObservableValue<Integer> ViewModelProdPosition = viewModelVar != null ? viewModelVar.getProdPosition() : null;
-                M(2, ViewModelProdPosition);
-                Integer prodPosition = ViewModelProdPosition != null ? ViewModelProdPosition.e() : null;
+                updateLiveDataRegistration(2, ViewModelProdPosition);
+                Integer prodPosition = ViewModelProdPosition != null ? ViewModelProdPosition.getValue() : null;
                 viewModelProdPosition = safeUnbox(prodPosition);
             }
 

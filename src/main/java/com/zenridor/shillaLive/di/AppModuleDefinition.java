@@ -2,18 +2,18 @@ package com.zenridor.shillaLive.di;
 
 import com.google.gson.Gson;
 
-import e.q;
-import e.w.b.l;
-import e.w.c.h_2;
-import e.w.c.i_2;
-import e.w.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import g.b0;
-import g.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import j.u;
+import retrofit2.Retrofit;
 
-final class AppModuleDefinition extends i_2 implements l {
+final class AppModuleDefinition extends Lambda implements Function1 {
     public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
 
     AppModuleDefinition() {
@@ -21,46 +21,46 @@ final class AppModuleDefinition extends i_2 implements l {
     }
 
     @Override
-    public Object c(Object module) {
-        defineModules((i.b.c.i.a_2) module);
-        return q.a;
+    public Object invoke(Object module) {
+        defineModules((org.koin.core.module.Module) module);
+        return Unit.INSTANCE;
     }
 
-    public final void defineModules(i.b.c.i.a_2 $this$module) {
-        h_2.e($this$module, "$this$module");
+    public final void defineModules(org.koin.core.module.Module $this$module) {
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         CacheDefinition cacheDefinition = CacheDefinition.INSTANCE;
-        i.b.c.e.c_2 definitions = i.b.c.e.c_2.a;
-        i.b.c.e.d_2 kind = i.b.c.e.d_2.Single;
-        i.b.c.e.b_2 cacheBean = new i.b.c.e.b_2<>(null, null, n.a(g.c_2.class));
-        cacheBean.n(cacheDefinition);
-        cacheBean.o(kind);
-        $this$module.a(cacheBean, new i.b.c.e.e_2(false, false));
+        org.koin.core.definition.DefinitionFactory definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Single;
+        org.koin.core.definition.BeanDefinition cacheBean = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(okhttp3.Cache.class));
+        cacheBean.setDefinition(cacheDefinition);
+        cacheBean.setKind(kind);
+        $this$module.declareDefinition(cacheBean, new org.koin.core.definition.Options(false, false));
         GsonDefinition gsonDefinition = GsonDefinition.INSTANCE;
-        i.b.c.e.b_2 gsonBean = new i.b.c.e.b_2<>(null, null, n.a(Gson.class));
-        gsonBean.n(gsonDefinition);
-        gsonBean.o(kind);
-        $this$module.a(gsonBean, new i.b.c.e.e_2(false, false));
+        org.koin.core.definition.BeanDefinition gsonBean = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Gson.class));
+        gsonBean.setDefinition(gsonDefinition);
+        gsonBean.setKind(kind);
+        $this$module.declareDefinition(gsonBean, new org.koin.core.definition.Options(false, false));
         OkHttpClientDefinition okHttpClientDefinition = OkHttpClientDefinition.INSTANCE;
-        i.b.c.e.b_2 okHttpClientBean = new i.b.c.e.b_2<>(null, null, n.a(b0.class));
-        okHttpClientBean.n(okHttpClientDefinition);
-        okHttpClientBean.o(kind);
-        $this$module.a(okHttpClientBean, new i.b.c.e.e_2(false, false));
-        i.b.c.k.c_2 defaultApiQualifier = i.b.c.k.b_2.a("default_api");
+        org.koin.core.definition.BeanDefinition okHttpClientBean = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
+        okHttpClientBean.setDefinition(okHttpClientDefinition);
+        okHttpClientBean.setKind(kind);
+        $this$module.declareDefinition(okHttpClientBean, new org.koin.core.definition.Options(false, false));
+        org.koin.core.qualifier.Qualifier defaultApiQualifier = org.koin.core.qualifier.QualifierKt.named("default_api");
         DefaultApiDefinition defaultApiDefinition = DefaultApiDefinition.INSTANCE;
-        i.b.c.e.b_2 defaultApiBean = new i.b.c.e.b_2<>(defaultApiQualifier, null, n.a(u.class));
-        defaultApiBean.n(defaultApiDefinition);
-        defaultApiBean.o(kind);
-        $this$module.a(defaultApiBean, new i.b.c.e.e_2(false, false));
-        i.b.c.k.c_2 chatApiQualifier = i.b.c.k.b_2.a("chat_api");
+        org.koin.core.definition.BeanDefinition defaultApiBean = new org.koin.core.definition.BeanDefinition<>(defaultApiQualifier, null, Reflection.getOrCreateKotlinClass(Retrofit.class));
+        defaultApiBean.setDefinition(defaultApiDefinition);
+        defaultApiBean.setKind(kind);
+        $this$module.declareDefinition(defaultApiBean, new org.koin.core.definition.Options(false, false));
+        org.koin.core.qualifier.Qualifier chatApiQualifier = org.koin.core.qualifier.QualifierKt.named("chat_api");
         ChatApiDefinition chatApiDefinition = ChatApiDefinition.INSTANCE;
-        i.b.c.e.b_2 chatApiBean = new i.b.c.e.b_2<>(chatApiQualifier, null, n.a(u.class));
-        chatApiBean.n(chatApiDefinition);
-        chatApiBean.o(kind);
-        $this$module.a(chatApiBean, new i.b.c.e.e_2(false, false));
+        org.koin.core.definition.BeanDefinition chatApiBean = new org.koin.core.definition.BeanDefinition<>(chatApiQualifier, null, Reflection.getOrCreateKotlinClass(Retrofit.class));
+        chatApiBean.setDefinition(chatApiDefinition);
+        chatApiBean.setKind(kind);
+        $this$module.declareDefinition(chatApiBean, new org.koin.core.definition.Options(false, false));
         GithubAcceptDefinition githubAcceptDefinition = GithubAcceptDefinition.INSTANCE;
-        i.b.c.e.b_2 interceptorBean = new i.b.c.e.b_2<>(null, null, n.a(y.class));
-        interceptorBean.n(githubAcceptDefinition);
-        interceptorBean.o(kind);
-        $this$module.a(interceptorBean, new i.b.c.e.e_2(false, false));
+        org.koin.core.definition.BeanDefinition interceptorBean = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Interceptor.class));
+        interceptorBean.setDefinition(githubAcceptDefinition);
+        interceptorBean.setKind(kind);
+        $this$module.declareDefinition(interceptorBean, new org.koin.core.definition.Options(false, false));
     }
 }

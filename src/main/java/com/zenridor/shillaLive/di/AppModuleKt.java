@@ -1,9 +1,9 @@
 package com.zenridor.shillaLive.di;
 
 public final class AppModuleKt {
-    private static final i.b.c.i.a_2 appModule = i.b.d.a_2.b(false, false, AppModuleDefinition.INSTANCE, 3, null);
+    private static final org.koin.core.module.Module appModule = org.koin.dsl.ModuleKt.module(false, false, AppModuleDefinition.INSTANCE);
 
-    public static final i.b.c.i.a_2 getAppModule() {
+    public static final org.koin.core.module.Module getAppModule() {
         return appModule;
     }
 }

@@ -53,7 +53,7 @@ public final class AppModulesKt {
         definition.setDefinition(viewModelFactory);
         definition.setKind(factoryKind);
         $this$module.declareDefinition(definition, new Options(false, false));
-        i.b.b.a.c.a_2.a(definition);
+        org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(definition);
         AppModulesKt.ModuleDefinition.liveBroadcastApiDefinition liveBroadcastApiFactory = AppModulesKt.ModuleDefinition.liveBroadcastApiDefinition.INSTANCE;
         Kind singleKind = Kind.Single;
         definition = new BeanDefinition<>((Qualifier)null, (Qualifier)null, Reflection.getOrCreateKotlinClass(LiveBroadcastAPI.class));
@@ -72,7 +72,7 @@ public final class AppModulesKt {
      }
 
 
-     static final class liveViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, LiveBroadcastViewModel> {
+     static final class liveViewModelDefinition extends Lambda<LiveBroadcastViewModel> implements Function2<Scope, DefinitionParameters, LiveBroadcastViewModel> {
 
         public static final AppModulesKt.ModuleDefinition.liveViewModelDefinition INSTANCE = new AppModulesKt.ModuleDefinition.liveViewModelDefinition();
 
@@ -87,7 +87,7 @@ public final class AppModulesKt {
 
      }
 
-     static final class liveBroadcastApiDefinition extends Lambda implements Function2<Scope, DefinitionParameters, LiveBroadcastAPI> {
+     static final class liveBroadcastApiDefinition extends Lambda<LiveBroadcastAPI> implements Function2<Scope, DefinitionParameters, LiveBroadcastAPI> {
 
         public static final AppModulesKt.ModuleDefinition.liveBroadcastApiDefinition INSTANCE = new AppModulesKt.ModuleDefinition.liveBroadcastApiDefinition();
 
@@ -106,7 +106,7 @@ public final class AppModulesKt {
         }
      }
      
-     static final class chatApiDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ChatAPI> {
+     static final class chatApiDefinition extends Lambda<ChatAPI> implements Function2<Scope, DefinitionParameters, ChatAPI> {
 
         public static final  AppModulesKt.ModuleDefinition.chatApiDefinition INSTANCE = new chatApiDefinition();
 

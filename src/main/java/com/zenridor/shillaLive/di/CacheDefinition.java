@@ -1,12 +1,12 @@
 package com.zenridor.shillaLive.di;
 
-import e.w.b.p;
-import e.w.c.h_2;
-import e.w.c.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
-final class CacheDefinition extends i_2 implements p<i.b.c.m.a_2, i.b.c.j.a_2, g.c_2> {
+final class CacheDefinition extends Lambda<okhttp3.Cache> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, okhttp3.Cache> {
     public static final CacheDefinition INSTANCE = new CacheDefinition();
 
     CacheDefinition() {
@@ -14,11 +14,11 @@ final class CacheDefinition extends i_2 implements p<i.b.c.m.a_2, i.b.c.j.a_2, g
     }
 
     @Override
-    public final g.c_2 a(i.b.c.m.a_2 $this$single, i.b.c.j.a_2 it) {
-        h_2.e($this$single, "$this$single");
-        h_2.e(it, "it");
-        File cacheDir = i.b.a.b.b.b_2.a($this$single).getCacheDir();
-        h_2.d(cacheDir, "androidApplication().cacheDir");
-        return new g.c_2(cacheDir, 10485760L);
+    public final okhttp3.Cache invoke(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        File cacheDir = org.koin.android.ext.koin.ModuleExtKt.androidApplication($this$single).getCacheDir();
+        Intrinsics.checkNotNullExpressionValue(cacheDir, "androidApplication().cacheDir");
+        return new okhttp3.Cache(cacheDir, 10485760L);
     }
 }

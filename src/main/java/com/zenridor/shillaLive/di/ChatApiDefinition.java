@@ -1,18 +1,18 @@
 package com.zenridor.shillaLive.di;
 
 import com.google.gson.Gson;
-import com.zenridor.shillaLive.utlis.ApiUrls;
+import com.zenridor.shillaLive.utlis.ServerUrls;
 
-import e.w.b.p;
-import e.w.c.h_2;
-import e.w.c.i_2;
-import e.w.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import g.b0;
+import okhttp3.OkHttpClient;
 
-import j.u;
+import retrofit2.Retrofit;
 
-final class ChatApiDefinition extends i_2 implements p<i.b.c.m.a_2, i.b.c.j.a_2, u> {
+final class ChatApiDefinition extends Lambda<Retrofit> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Retrofit> {
     public static final ChatApiDefinition INSTANCE = new ChatApiDefinition();
 
     ChatApiDefinition() {
@@ -20,14 +20,14 @@ final class ChatApiDefinition extends i_2 implements p<i.b.c.m.a_2, i.b.c.j.a_2,
     }
 
     @Override
-    public final u a(i.b.c.m.a_2 $this$single, i.b.c.j.a_2 it) {
-        h_2.e($this$single, "$this$single");
-        h_2.e(it, "it");
-        u.b_2 builder = new u.b_2();
-        builder.c(ApiUrls.getChatApiUrl());
-        builder.b(j.a0.a.a_2.f((Gson) $this$single.e(n.a(Gson.class), null, null)));
-        builder.a(j.z.a.h_2.d());
-        builder.g((b0) $this$single.e(n.a(b0.class), null, null));
-        return builder.e();
+    public final Retrofit invoke(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ServerUrls.getLiveChatUrl());
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create((Gson) $this$single.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null)));
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        builder.client((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null));
+        return builder.build();
     }
 }

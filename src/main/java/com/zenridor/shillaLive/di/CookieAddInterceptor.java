@@ -1,36 +1,36 @@
 package com.zenridor.shillaLive.di;
 
 import com.zenridor.shillaLive.utlis.AppUtils;
-import com.zenridor.shillaLive.utlis.PreferenceUtils;
+import com.zenridor.shillaLive.utlis.PrefUtils;
 
-import e.q;
-import e.w.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.d0;
-import g.f0;
-import g.y;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public final class CookieAddInterceptor implements y {
-    final i.b.c.m.a_2 scope;
+public final class CookieAddInterceptor implements Interceptor {
+    final org.koin.core.scope.Scope scope;
 
-    public CookieAddInterceptor(i.b.c.m.a_2 scope) {
+    public CookieAddInterceptor(org.koin.core.scope.Scope scope) {
         this.scope = scope;
     }
 
     @Override
-    public f0 a(y.a_2 chain) throws IOException {
-        h_2.f(chain, "chain");
-        d0.a_2 requestBuilder = chain.a().i();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request.Builder requestBuilder = chain.request().newBuilder();
         AppUtils.logDebug("SINGLE_NAMED_ADD_COOKIE 111 ");
-        String cookie = PreferenceUtils.getString(i.b.a.b.b.b_2.a(scope), "cookieAll");
-        AppUtils.logDebug(h_2.k("SINGLE_NAMED_ADD_COOKIE 222 cookie present : ", Boolean.valueOf(cookie != null)));
-        AppUtils.logDebug(h_2.k("SINGLE_NAMED_ADD_COOKIE 222 cookie2 present : ", Boolean.valueOf(PreferenceUtils.getStringSet(i.b.a.b.b.b_2.a(scope), "share_cookie") != null)));
+        String cookie = PrefUtils.getString2(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), "cookieAll");
+        AppUtils.logDebug(Intrinsics.stringPlus("SINGLE_NAMED_ADD_COOKIE 222 cookie present : ", Boolean.valueOf(cookie != null)));
+        AppUtils.logDebug(Intrinsics.stringPlus("SINGLE_NAMED_ADD_COOKIE 222 cookie2 present : ", Boolean.valueOf(PrefUtils.getStringSet2(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), "share_cookie") != null)));
         if (cookie != null) {
-            requestBuilder.a("Cookie", cookie);
+            requestBuilder.addHeader("Cookie", cookie);
         }
-        q unit = q.a;
-        return chain.b(requestBuilder.b());
+        Unit unit = Unit.INSTANCE;
+        return chain.proceed(requestBuilder.build());
     }
 }

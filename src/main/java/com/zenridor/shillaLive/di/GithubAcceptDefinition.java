@@ -1,12 +1,12 @@
 package com.zenridor.shillaLive.di;
 
-import e.w.b.p;
-import e.w.c.h_2;
-import e.w.c.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import g.y;
+import okhttp3.Interceptor;
 
-final class GithubAcceptDefinition extends i_2 implements p<i.b.c.m.a_2, i.b.c.j.a_2, y> {
+final class GithubAcceptDefinition extends Lambda<Interceptor> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Interceptor> {
     public static final GithubAcceptDefinition INSTANCE = new GithubAcceptDefinition();
 
     GithubAcceptDefinition() {
@@ -14,10 +14,10 @@ final class GithubAcceptDefinition extends i_2 implements p<i.b.c.m.a_2, i.b.c.j
     }
 
     @Override
-    public final y a(i.b.c.m.a_2 $this$single, i.b.c.j.a_2 it) {
-        h_2.e($this$single, "$this$single");
-        h_2.e(it, "it");
-        y.b_2 companion = y.a;
+    public final Interceptor invoke(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Interceptor.Companion companion = Interceptor.Companion;
         return new GithubAcceptInterceptor();
     }
 }

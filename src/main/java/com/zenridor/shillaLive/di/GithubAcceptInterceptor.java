@@ -1,21 +1,21 @@
 package com.zenridor.shillaLive.di;
 
-import e.q;
-import e.w.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.d0;
-import g.f0;
-import g.y;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public final class GithubAcceptInterceptor implements y {
+public final class GithubAcceptInterceptor implements Interceptor {
     @Override
-    public f0 a(y.a_2 chain) throws IOException {
-        h_2.f(chain, "chain");
-        d0.a_2 requestBuilder = chain.a().i();
-        requestBuilder.c("Accept", "application/vnd.github.mercy-preview+json");
-        q unit = q.a;
-        return chain.b(requestBuilder.b());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.header("Accept", "application/vnd.github.mercy-preview+json");
+        Unit unit = Unit.INSTANCE;
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -1,4 +1,4 @@
 package com.zenridor.shillaLive.di;
 
-public final class GlideAppModule extends com.bumptech.glide.p.a_2 {
+public final class GlideAppModule extends com.bumptech.glide.module.AppGlideModule {
 }

@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class GlideExtKt {
     public static GlideRequests getGlideRequests(Context context) {
-        return (GlideRequests) com.bumptech.glide.c_2.t(context);
+        return (GlideRequests) com.bumptech.glide.Glide.with(context);
     }
 }

@@ -3,31 +3,36 @@ package com.zenridor.shillaLive.di;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.load.q.d.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> implements Cloneable {
-    GlideRequestBuilder(com.bumptech.glide.c_2 glide, k_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> l0(com.bumptech.glide.r.e_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder) super.l0(requestListener);
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> b(com.bumptech.glide.r.a_2<?> other) {
-        return (GlideRequestBuilder) super.b(other);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> other) {
+        return (GlideRequestBuilder) super.apply(other);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> e() {
-        return (GlideRequestBuilder) super.e();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
@@ -36,97 +41,97 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> imple
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h(Class<?> resourceClass) {
-        return (GlideRequestBuilder) super.h(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> i(com.bumptech.glide.load.o.j_2 diskCacheStrategy) {
-        return (GlideRequestBuilder) super.i(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j(l strategy) {
-        return (GlideRequestBuilder) super.j(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> k(int errorId) {
-        return (GlideRequestBuilder) super.k(errorId);
+    public GlideRequestBuilder<TranscodeType> error(int errorId) {
+        return (GlideRequestBuilder) super.error(errorId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> y0(Integer resourceId) {
-        return (GlideRequestBuilder) super.y0(resourceId);
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> z0(Object model) {
-        return (GlideRequestBuilder) super.z0(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> A0(String url) {
-        return (GlideRequestBuilder) super.A0(url);
+    public GlideRequestBuilder<TranscodeType> load(String url) {
+        return (GlideRequestBuilder) super.load(url);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> R() {
-        return (GlideRequestBuilder) super.R();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> S() {
-        return (GlideRequestBuilder) super.S();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> T() {
-        return (GlideRequestBuilder) super.T();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> W(int width, int height) {
-        return (GlideRequestBuilder) super.W(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> X(int placeholderId) {
-        return (GlideRequestBuilder) super.X(placeholderId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int placeholderId) {
+        return (GlideRequestBuilder) super.placeholder(placeholderId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Y(g_2 priority) {
-        return (GlideRequestBuilder) super.Y(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> c0(h_2<Y> option, Y value) {
-        return (GlideRequestBuilder) super.c0(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> d0(com.bumptech.glide.load.g_2 signature) {
-        return (GlideRequestBuilder) super.d0(signature);
+    public GlideRequestBuilder<TranscodeType> signature(Key signature) {
+        return (GlideRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> e0(float sizeMultiplier) {
-        return (GlideRequestBuilder) super.e0(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> f0(boolean value) {
-        return (GlideRequestBuilder) super.f0(value);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean value) {
+        return (GlideRequestBuilder) super.skipMemoryCache(value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g0(m<Bitmap> transformation) {
-        return (GlideRequestBuilder) super.g0(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> k0(boolean value) {
-        return (GlideRequestBuilder) super.k0(value);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean value) {
+        return (GlideRequestBuilder) super.useAnimationPool(value);
     }
 }

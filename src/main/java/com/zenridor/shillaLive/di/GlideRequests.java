@@ -4,50 +4,53 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.o.h_2;
-import com.bumptech.glide.o.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequests extends k_2 {
-    public GlideRequests(com.bumptech.glide.c_2 glide, h_2 lifecycle, m treeNode, Context context) {
+public class GlideRequests extends RequestManager {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> l(Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(f, this, resourceClass, g);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> m() {
-        return (GlideRequestBuilder) super.m();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> n() {
-        return (GlideRequestBuilder) super.n();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
-    public GlideRequestBuilder<com.bumptech.glide.load.q.h.c_2> asGif() {
-        return (GlideRequestBuilder) super.o();
-    }
-
-    @Override
-    public GlideRequestBuilder<Drawable> t(Integer resourceId) {
-        return (GlideRequestBuilder) super.t(resourceId);
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder) super.asGif();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> u(String url) {
-        return (GlideRequestBuilder) super.u(url);
+    public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    protected void z(com.bumptech.glide.r.f_2 options) {
+    public GlideRequestBuilder<Drawable> load(String url) {
+        return (GlideRequestBuilder) super.load(url);
+    }
+
+    @Override
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.z(options);
+            super.setRequestOptions(options);
         } else {
-            super.z(new GlideRequestOptions().b(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

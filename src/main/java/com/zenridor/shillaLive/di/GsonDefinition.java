@@ -3,11 +3,11 @@ package com.zenridor.shillaLive.di;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import e.w.b.p;
-import e.w.c.h_2;
-import e.w.c.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class GsonDefinition extends i_2 implements p<i.b.c.m.a_2, i.b.c.j.a_2, Gson> {
+final class GsonDefinition extends Lambda<Gson> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, Gson> {
     public static final GsonDefinition INSTANCE = new GsonDefinition();
 
     GsonDefinition() {
@@ -15,9 +15,9 @@ final class GsonDefinition extends i_2 implements p<i.b.c.m.a_2, i.b.c.j.a_2, Gs
     }
 
     @Override
-    public final Gson a(i.b.c.m.a_2 $this$single, i.b.c.j.a_2 it) {
-        h_2.e($this$single, "$this$single");
-        h_2.e(it, "it");
+    public final Gson invoke(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new GsonBuilder().create();
     }
 }

@@ -1,17 +1,18 @@
 package com.zenridor.shillaLive.di;
 
-import e.q;
-import e.w.b.p;
-import e.w.c.h_2;
-import e.w.c.i_2;
-import e.w.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import g.b0;
-import g.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-final class OkHttpClientDefinition extends i_2 implements p<i.b.c.m.a_2, i.b.c.j.a_2, b0> {
+final class OkHttpClientDefinition extends Lambda<OkHttpClient> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, OkHttpClient> {
     public static final OkHttpClientDefinition INSTANCE = new OkHttpClientDefinition();
 
     OkHttpClientDefinition() {
@@ -19,25 +20,25 @@ final class OkHttpClientDefinition extends i_2 implements p<i.b.c.m.a_2, i.b.c.j
     }
 
     @Override
-    public final b0 a(i.b.c.m.a_2 $this$single, i.b.c.j.a_2 it) {
-        h_2.e($this$single, "$this$single");
-        h_2.e(it, "it");
-        b0.a_2 builder = new b0.a_2();
-        builder.c((g.c_2) $this$single.e(n.a(g.c_2.class), null, null));
+    public final OkHttpClient invoke(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.cache((okhttp3.Cache) $this$single.get(Reflection.getOrCreateKotlinClass(okhttp3.Cache.class), null, null));
 
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.d(15L, timeUnit);
-        builder.M(15L, timeUnit);
-        builder.K(15L, timeUnit);
-        builder.L(true);
+        builder.connectTimeout(15L, timeUnit);
+        builder.writeTimeout(15L, timeUnit);
+        builder.readTimeout(15L, timeUnit);
+        builder.retryOnConnectionFailure(true);
 
-        g.m0.a_2 loggingInterceptor = new g.m0.a_2(null, 1, null);
-        loggingInterceptor.c(g.m0.a_2.a_3.NONE);
-        q unit = q.a;
-        builder.a(loggingInterceptor);
-        y.b_2 companion = y.a;
-        builder.a(new CookieSaveInterceptor($this$single));
-        builder.a(new CookieAddInterceptor($this$single));
-        return builder.b();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        Unit unit = Unit.INSTANCE;
+        builder.addInterceptor(loggingInterceptor);
+        Interceptor.Companion companion = Interceptor.Companion;
+        builder.addInterceptor(new CookieSaveInterceptor($this$single));
+        builder.addInterceptor(new CookieAddInterceptor($this$single));
+        return builder.build();
     }
 }

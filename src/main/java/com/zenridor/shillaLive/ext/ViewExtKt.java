@@ -10,38 +10,41 @@ import com.zenridor.shillaLive.R;
 import com.zenridor.shillaLive.di.GlideExtKt;
 import com.zenridor.shillaLive.utlis.AppUtils;
 
-import e.w.c.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtKt {
     public static final void setImageResourceId(ImageView imageView, int resId) {
-        h_2.e(imageView, "view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         imageView.setImageResource(resId);
     }
 
     public static final void loadProfileImage(ImageView imageView, String str) {
-        h_2.e(imageView, "view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         if (!(str == null || str.length() == 0)) {
-            Log.d("alskaejr", h_2.k("loadProfileUrlImage url ", str));
-            com.bumptech.glide.c_2.t(imageView.getContext()).u(str).X(R.drawable.profile_none).k(R.drawable.profile_none).e().w0(imageView);
+            Log.d("alskaejr", Intrinsics.stringPlus("loadProfileUrlImage url ", str));
+            Glide.with(imageView.getContext()).load(str).placeholder(R.drawable.profile_none).error(R.drawable.profile_none).centerCrop().into(imageView);
             return;
         }
-        Log.d("alskaejr", h_2.k("loadProfileUrlImage url.isNullOrEmpty() : ", Boolean.valueOf(str == null || str.length() == 0)));
-        com.bumptech.glide.c_2.t(imageView.getContext()).t(R.drawable.profile_none).w0(imageView);
+        Log.d("alskaejr", Intrinsics.stringPlus("loadProfileUrlImage url.isNullOrEmpty() : ", Boolean.valueOf(str == null || str.length() == 0)));
+        Glide.with(imageView.getContext()).load(R.drawable.profile_none).into(imageView);
     }
 
     public static final void loadImage(ImageView imageView, String str) {
-        h_2.e(imageView, "view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         if (!(str == null || str.length() == 0)) {
-            GlideExtKt.getGlideRequests(imageView.getContext()).u(str).X(R.drawable.item_none).k(R.drawable.item_none).e().w0(imageView);
+            GlideExtKt.getGlideRequests(imageView.getContext()).load(str).placeholder(R.drawable.item_none).error(R.drawable.item_none).centerCrop().into(imageView);
 
             return;
         }
-        AppUtils.logDebug(h_2.k("loadUrlImage url.isNullOrEmpty() : ", Boolean.valueOf(str == null || str.length() == 0)));
-        com.bumptech.glide.c_2.t(imageView.getContext()).t(R.drawable.item_none).w0(imageView);
+        AppUtils.logDebug(Intrinsics.stringPlus("loadUrlImage url.isNullOrEmpty() : ", Boolean.valueOf(str == null || str.length() == 0)));
+        Glide.with(imageView.getContext()).load(R.drawable.item_none).into(imageView);
     }
 
     public static final void setAnimationPlaying(ImageView imageView, boolean z) {
-        h_2.e(imageView, "view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         Drawable drawable = imageView.getDrawable();
         if (drawable instanceof Animatable) {
             if (z) {
@@ -54,22 +57,42 @@ public final class ViewExtKt {
         }
         if (z) {
             // No animatable drawable yet: load the loading GIF into the view
-            GlideExtKt.getGlideRequests(imageView.getContext()).asGif().e().y0(Integer.valueOf(R.raw.loading)).i(com.bumptech.glide.load.o.j_2.d).w0(imageView);
+            GlideExtKt.getGlideRequests(imageView.getContext()).asGif().centerCrop().load(Integer.valueOf(R.raw.loading)).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
         }
     }
 
     public static final void setDimmed(View view, boolean z) {
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setAlpha(z ? 0.3f : 1.0f);
     }
 
     public static final void setVisibleOrGone(View view, boolean z) {
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setVisibility(z ? 0 : 8);
     }
 
+    public static final void bindEnabled(View view, boolean z) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        view.setEnabled(z);
+    }
+
+    public static final void bindSelected(View view, boolean z) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        view.setSelected(z);
+    }
+
+    public static final void bindImageLevel(ImageView imageView, int level) {
+        Intrinsics.checkNotNullParameter(imageView, "view");
+        imageView.setImageLevel(level);
+    }
+
+    public static final void bindImageState(ImageView imageView, boolean z) {
+        Intrinsics.checkNotNullParameter(imageView, "view");
+        imageView.setActivated(z);
+    }
+
     public static final void setVisibleOrInvisible(View view, boolean z) {
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setVisibility(z ? 0 : 4);
     }
 }

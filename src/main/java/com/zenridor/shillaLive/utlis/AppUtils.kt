@@ -23,6 +23,9 @@ import com.zenridor.shillaLive.model.network.domain.DeviceInfo
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 
+object AppUtils {
+
+@JvmStatic
 fun disableWebDebugging() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         logDebug("chromeDebug : on ?? " )
@@ -30,6 +33,7 @@ fun disableWebDebugging() {
     }
 }
 
+@JvmStatic
 fun getAppVersionName(context: Context): String = try {
     context.packageManager.getPackageInfo(context.packageName, 0).versionName
 
@@ -38,8 +42,10 @@ fun getAppVersionName(context: Context): String = try {
     ""
 }
 
+@JvmStatic
 fun String?.invertYn() = if( this == "Y") "N" else "Y"
 
+@JvmStatic
 fun logDebug(msg: String) {
 
     if ( ShillaApplication.isDebugMode()) {
@@ -49,6 +55,7 @@ fun logDebug(msg: String) {
 }
 
 
+@JvmStatic
 fun logError(msg: String) {
 
     if ( ShillaApplication.isDebugMode()) {
@@ -57,12 +64,14 @@ fun logError(msg: String) {
     }
 }
 
+@JvmStatic
 fun buildLogMessage(message: String) : String {
     with(Thread.currentThread().stackTrace[4]) {
         return "[${this.fileName.replace(".java", "").replace(".kt", "")}::${this.methodName}]\n$message"
     }
 }
 
+@JvmStatic
 fun logDebugTag(tag: String, msg: String) {
 
     if ( ShillaApplication.isDebugMode()) {
@@ -71,6 +80,7 @@ fun logDebugTag(tag: String, msg: String) {
     }
 }
 
+@JvmStatic
 fun secondsSince(startDate: String, curServerDate: String, format: String = "yyyyMMddHHmmss") : Int {
 
     val formatter = SimpleDateFormat(format)
@@ -85,6 +95,7 @@ fun secondsSince(startDate: String, curServerDate: String, format: String = "yyy
     }
 }
 
+@JvmStatic
 fun Int.formatTimeDiff(curServerSeconds: Int = 3600): String {
 
     val diffNum = this.toInt() - curServerSeconds
@@ -107,6 +118,8 @@ fun Int.formatTimeDiff(curServerSeconds: Int = 3600): String {
     }
 }
 
+@JvmStatic
+@JvmOverloads
 fun secondsBetween(startDate: String? = "", endDate: String? = "", format: String = "yyyyMMddHHmmss") : Int {
     if (startDate.isNullOrEmpty() || endDate.isNullOrEmpty()) {
         return 3600
@@ -118,22 +131,26 @@ fun secondsBetween(startDate: String? = "", endDate: String? = "", format: Strin
         return ((dtEndDate.time - dtStartDate.time) / 1000).toInt()
     }
 }
+@JvmStatic
 fun formatTwoDigits(value: Int): String {
 
     return String.format("%02d", value)
 }
 
+@JvmStatic
 fun Int.formatNumber(): String{
 
     return NumberFormat.getInstance().format(this)
 }
 
 // dp를 px로 환산해주는 함수
+@JvmStatic
 fun Float.dpToPx() = Math
                         .round(this * (Resources.getSystem().displayMetrics.densityDpi / 160f))
                         .toFloat()
 
 
+@JvmStatic
 fun getNetworkType(context: Context): String {
 
     var result = "None"
@@ -158,6 +175,7 @@ fun getNetworkType(context: Context): String {
     return result
 }
 
+@JvmStatic
 fun createDeviceInfo(context: Context): DeviceInfo {
 
     return DeviceInfo().apply {
@@ -179,6 +197,7 @@ fun createDeviceInfo(context: Context): DeviceInfo {
     }
 
 
+@JvmStatic
 fun hideKeyboard(context: Activity) {
 
     var imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -186,6 +205,7 @@ fun hideKeyboard(context: Activity) {
 }
 
 
+@JvmStatic
 fun shareText(act: Activity, contentsUrl: String, extraSubject: String = "LaLa TV", chooserTitle: String = "컨텐츠 공유") {
 
     val intent = Intent(Intent.ACTION_SEND)
@@ -200,6 +220,7 @@ fun shareText(act: Activity, contentsUrl: String, extraSubject: String = "LaLa T
 }
 
 
+@JvmStatic
 fun showToast(activity: Activity, msg: String, xOffset: Int = 0, yOffset: Int = 0, color: Int = 0xF2EB4869.toInt(), duration: Int = Toast.LENGTH_SHORT) {
 
     if (msg.isEmpty()) {
@@ -222,6 +243,7 @@ fun showToast(activity: Activity, msg: String, xOffset: Int = 0, yOffset: Int = 
     toast.show()
 }
 
+@JvmStatic
 fun queryToBundle(uri: Uri): Bundle {
     var bundle = Bundle()
     var queryNames = uri.queryParameterNames
@@ -233,4 +255,5 @@ fun queryToBundle(uri: Uri): Bundle {
     }
 
     return bundle
+}
 }

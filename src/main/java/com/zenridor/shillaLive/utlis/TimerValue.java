@@ -4,34 +4,34 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TimerValue<T> extends n<T> {
+public final class TimerValue<T> extends MutableLiveData<T> {
     private static final String TAG = "SingleLiveEvent";
     public static final TimerValue.Companion Companion = new TimerValue.Companion((DefaultConstructorMarker)null);
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
 
     @Override
-    public void g(LifecycleOwner owner, Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
-        if (this.f()) {
+        if (this.hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
 
-        super.g(owner, (Observer<T>) (value) -> TimerValue.notifyIfPending(this, observer, value));
+        super.observe(owner, (Observer<T>) (value) -> TimerValue.notifyIfPending(this, observer, value));
     }
 
     @Override
-    public void m(T value) {
+    public void setValue(T value) {
         this.pending.set(true);
-        super.m(value);
+        super.setValue(value);
     }
 
 

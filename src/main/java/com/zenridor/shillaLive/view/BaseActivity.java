@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zenridor.shillaLive.utlis.AppUtils;
 
 /**
  * Inflates getLayoutResId2() through data binding and exposes the binding to subclasses.
@@ -41,7 +40,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     }
 
     public final void showToast(String msg, int gravity, int xOffset, int yOffset) {
-        AppUtils.showToast$default(this, msg, gravity, xOffset, 0, yOffset, 16, null);
+        ToastExtKt.showToast(this, msg, gravity, xOffset, yOffset);
     }
 
     @Override

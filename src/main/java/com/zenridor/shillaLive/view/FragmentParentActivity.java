@@ -63,8 +63,15 @@ public final class FragmentParentActivity extends BaseActivity<BaseSplashBinding
     }
 
     public final void replaceFragment(Fragment fragment){
-        getSupportFragmentManager().beginTransaction().m(fragment).g();
-        getSupportFragmentManager().T0();
+        getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+        getSupportFragmentManager().executePendingTransactions();
+    }
+    /**
+     * Removes the page without waiting for the transaction, so a page may close itself while it is
+     * being created.
+     */
+    public final void closeFragment(Fragment fragment){
+        getSupportFragmentManager().beginTransaction().remove(fragment).commit();
     }
     /**
      * Bit 2 drops the bundle and bit 4 drops the fragment. The marker is never read.
@@ -100,14 +107,14 @@ public final class FragmentParentActivity extends BaseActivity<BaseSplashBinding
 
     public final void showPage(int type, Bundle bundle, Fragment removeFragment) {
         if(removeFragment!=null){
-            getSupportFragmentManager().beginTransaction().m(removeFragment).g();
+            getSupportFragmentManager().beginTransaction().remove(removeFragment).commit();
         }
         Fragment fragment = createFragment(type);
         if (bundle != null) {
-            fragment.z1(bundle);
+            fragment.setArguments(bundle);
         }
-        getSupportFragmentManager().beginTransaction().b(R.id.root_view,fragment).g();
-        getSupportFragmentManager().beginTransaction().q(fragment).g();
+        getSupportFragmentManager().beginTransaction().add(R.id.root_view,fragment).commit();
+        getSupportFragmentManager().beginTransaction().show(fragment).commit();
     }
 
     public interface BackPressListener{
@@ -167,7 +174,7 @@ public final class FragmentParentActivity extends BaseActivity<BaseSplashBinding
 
         // This runs on every onCreate, including recreation with a saved bundle, and always with
         // the default fragment.
-        getSupportFragmentManager().beginTransaction().n(R.id.root_view, defaultFragment).g();
+        getSupportFragmentManager().beginTransaction().replace(R.id.root_view, defaultFragment).commit();
     }
 
     @Override

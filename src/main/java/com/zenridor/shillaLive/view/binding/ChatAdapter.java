@@ -16,7 +16,7 @@ public final class ChatAdapter extends BaseListAdapter<ChatPayloadBody, LiveBroa
 
     public ChatAdapter(List<ChatPayloadBody> list) {
         // Built without a view model, unlike ProductAdapter.
-        super(list, null, 2, null);
+        super(list, null);
     }
 
     public final class ChatViewHolder extends BaseViewHolder<ChatPayloadBinding> implements BaseListAdapter.ItemBinder<ChatPayloadBody> {
@@ -26,7 +26,7 @@ public final class ChatAdapter extends BaseListAdapter<ChatPayloadBody, LiveBroa
         }
 
         @Override
-        public void bind2(ChatPayloadBody data, int position) {
+        public void bind(ChatPayloadBody data, int position) {
             ((ChatPayloadBinding) getBinding()).setChatPayload((ChatPayloadBody) ChatAdapter.this.getItems().get(position));
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ListBindings")
+
 package com.zenridor.shillaLive.view.binding
 
 import android.content.Context
@@ -13,8 +15,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenridor.shillaLive.R
-import com.zenridor.shillaLive.extension.formatPercent
-import com.zenridor.shillaLive.extension.wrapInParentheses
+import com.zenridor.shillaLive.ext.NumberFormatKt
 import com.zenridor.shillaLive.model.network.domain.ProdInfo
 import com.zenridor.shillaLive.model.network.domain.chat.chatpayload.ChatPayloadBody
 import com.zenridor.shillaLive.utlis.AppUtils
@@ -29,7 +30,7 @@ fun setProdList(recyclerView: RecyclerView, vm: LiveBroadcastViewModel, items: L
     }
 
     items.forEachIndexed { index, obj ->
-        obj.setPosition(index)
+        obj.position = index
     }
 
     val adapter = recyclerView.adapter
@@ -96,16 +97,16 @@ fun setChatList(recyclerView: RecyclerView, items: List<ChatPayloadBody>) {
 fun setUserRoleColor(txtView: TextView, chatUserRoleCode: String?){
     chatUserRoleCode?.let{
         when(chatUserRoleCode){
-            UserRole.ADMIN.code -> {
+            UserRole.ADMIN.label -> {
                 txtView.setTextColor(Color.parseColor("#5DFF83"))
             }
-            UserRole.CREATOR.code -> {
+            UserRole.CREATOR.label -> {
                 txtView.setTextColor(Color.parseColor("#FFFA76"))
             }
-            UserRole.MANAGER.code -> {
+            UserRole.MANAGER.label -> {
                 txtView.setTextColor(Color.parseColor("#89F8FF"))
             }
-            UserRole.USER.code -> {
+            UserRole.USER.label -> {
                 txtView.setTextColor(Color.parseColor("#ffffff"))
             }
         }
@@ -135,14 +136,14 @@ fun toggleChatInput(view: RelativeLayout, isToggle: Boolean) {
 @BindingAdapter("speakerRecogntionAccuracy")
 fun setFormattedText(txt: TextView, recogntionAccuracy: String?) {
     recogntionAccuracy?.let {
-        txt.text = it.wrapInParentheses()
+        txt.text = NumberFormatKt.wrapInParentheses(it)
     }
 }
 
 @BindingAdapter("speakerRecogntionAccuracyAlt")
 fun setAltFormattedText(txt: TextView, recogntionAccuracy: String?) {
     recogntionAccuracy?.let {
-        txt.text = it.formatPercent()
+        txt.text = NumberFormatKt.formatPercent(it)
     }
 }
 

@@ -25,7 +25,7 @@ public final class ProductAdapter extends BaseListAdapter<ProdInfo, LiveBroadcas
         }
 
         @Override
-        public void bind2(ProdInfo data, int position) {
+        public void bind(ProdInfo data, int position) {
             ((ProductBinding) getBinding()).setViewModel((LiveBroadcastViewModel) ProductAdapter.this.getExtra());
             ((ProductBinding) getBinding()).setProduct(data);
 
@@ -52,7 +52,7 @@ public final class ProductAdapter extends BaseListAdapter<ProdInfo, LiveBroadcas
                 // those two go to j.
                 if (i != position || !"Y".equals(prodInfo.getProdShowYn())) {
                     prodInfo.setProdShowYn(i == position ? "Y" : "N");
-                    j(i);
+                    notifyItemChanged(i);
                 }
             }
             i = next;

@@ -12,7 +12,8 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import c.c.b.c.a_2
+import com.pedro.rtplibrary.CameraFacing
+import com.pedro.rtplibrary.RtmpCamera
 import com.airbnb.lottie.LottieAnimationView
 import com.zenridor.shillaLive.R
 import com.zenridor.shillaLive.binding.LiveRoomBinding
@@ -33,7 +34,7 @@ class StreamingFragment :
     FragmentParentActivity.BackPressListener,
     KeyboardHeightListener {
     private val viewModel: LiveBroadcastViewModel by viewModel()
-    private var camera: a_2? = null
+    private var camera: RtmpCamera? = null
     private var contentsNo: String? = null //  컨텐츠 번호
     private var activity: FragmentParentActivity? = null
 
@@ -76,7 +77,7 @@ class StreamingFragment :
 
         binding.cameraView.holder.addCallback(this)
         try {
-            camera = a_2(binding.cameraView, viewModel)
+            camera = RtmpCamera(binding.cameraView, viewModel)
         } catch (e: Exception) {
             e.printStackTrace()
             AppUtils.logError("error rtmpCamera : "+e.message)
@@ -90,7 +91,7 @@ class StreamingFragment :
 
     private fun setupListeners() {
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         binding.nameText.setSelected(true)
@@ -139,15 +140,15 @@ class StreamingFragment :
 
     private fun stopCapture() {
         camera?.let {
-            if (it.k()) it.B()
-            if (it.l()) it.C()
+            if (it.isRecording()) it.stopRecord()
+            if (it.isStreaming()) it.stopStream()
         }
     }
 
     private fun onSwitchCameraClick(v: View?) {
         camera?.run {
             try {
-                E()
+                switchCamera()
             } catch (e: Exception) {
                 e.printStackTrace()
                     AppUtils.logDebug("CameraOpenException e : " + e.message)
@@ -206,15 +207,15 @@ class StreamingFragment :
     private fun confirmToggleStream(live: Boolean) {
         val cam = camera ?: return
         val message = when {
-            cam.l() -> if (live) "방송을 종료하시겠습니까?" else "테스트 방송을 종료하시겠습니까?"
+            cam.isStreaming() -> if (live) "방송을 종료하시겠습니까?" else "테스트 방송을 종료하시겠습니까?"
             live -> "방송을 시작하시겠습니까?"
             else -> "테스트 방송을 시작하시겠습니까?"
         }
-        val positiveText = if (cam.l()) "방송 종료" else "방송 시작"
+        val positiveText = if (cam.isStreaming()) "방송 종료" else "방송 시작"
 
         activity?.let { ac ->
             DialogHelper.showCustomDialog(ac, message, positiveText) { _, _ ->
-                if (!cam.l()) {
+                if (!cam.isStreaming()) {
                     viewModel.updateDataChannel(requireContext())
                 }
 
@@ -244,7 +245,7 @@ class StreamingFragment :
 
         val timeSelect: String = if (absInt in 0..59) "${absInt}분" else "${absInt / 60}시간"
         val strRes = if (integer > 0) R.string.scheduled_end_tiem_over else R.string.scheduled_end_tiem
-        activity?.showToast(getString(strRes, timeSelect), toastY = AppUtils.dpToPx(-100f).toInt())
+        activity?.showToast(getString(strRes, timeSelect), toastY = AppUtils.run { (-100f).dpToPx() }.toInt())
     }
 
     private fun onLottieIconCountChanged(integer: Int) {
@@ -354,7 +355,7 @@ class StreamingFragment :
      */
     override fun onBackPressed2() {
         camera?.let { cam ->
-            if (cam.l()) {
+            if (cam.isStreaming()) {
                 activity?.let {
                     DialogHelper.showConfirmDialog(it, "방송을 종료하시겠습니까?") { dialog, id ->
                         onStopLiveConfirmed(dialog, id)
@@ -383,12 +384,12 @@ class StreamingFragment :
         height: Int
     ) {
         AppUtils.logDebug("surfaceChanged : width: "+width+"  /  height: "+height)
-        camera?.w(c.c.a.f.c.c_2.a_2.FRONT, 1280, 720)
+        camera?.startPreview(CameraFacing.FRONT, 1280, 720)
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         stopCapture()
-        camera?.A()
+        camera?.stopPreview()
     }
 
     override fun getLayoutResId(): Int {

@@ -30,7 +30,7 @@ class BroadcastFinishFragment: BaseFragment<LiveSendEndBinding>(), FragmentParen
         parentActivity = activity as FragmentParentActivity
         arguments?.let {
             it.getSerializable("LIVE_SEND_END")?.also { response ->
-                binding.response = response as LiveSendEndResponse
+                binding.setResponse(response as LiveSendEndResponse)
             }
         }
 

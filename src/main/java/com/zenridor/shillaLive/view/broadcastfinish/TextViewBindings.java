@@ -14,7 +14,7 @@ public final class TextViewBindings {
         if (liveSendEndResponse != null) {
 
             AppUtils.logDebug("setTotalBroadTime res : "+liveSendEndResponse +" ");
-            textView.setText(AppUtils.formatTimeDiff(AppUtils.elapsedSeconds$default(liveSendEndResponse.getLiveInfo().getLiveStartDate(), liveSendEndResponse.getLiveInfo().getLiveEndDate(), null, 4, null), 0));
+            textView.setText(AppUtils.formatTimeDiff(AppUtils.secondsBetween(liveSendEndResponse.getLiveInfo().getLiveStartDate(), liveSendEndResponse.getLiveInfo().getLiveEndDate()), 0));
         }
     }
 

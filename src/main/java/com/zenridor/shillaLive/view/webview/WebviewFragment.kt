@@ -21,21 +21,20 @@ import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.TedPermission
 import com.zenridor.shillaLive.R
 import com.zenridor.shillaLive.binding.BaseWebViewBinding
-import com.zenridor.shillaLive.utlis.AppConfig
 import com.zenridor.shillaLive.utlis.AppUtils
-import com.zenridor.shillaLive.utlis.CookieHelper
+import com.zenridor.shillaLive.utlis.CookieUtils
 import com.zenridor.shillaLive.utlis.DialogHelper
-import com.zenridor.shillaLive.utlis.HeaderHelper
-import com.zenridor.shillaLive.view.BaseActivity
+import com.zenridor.shillaLive.utlis.HeaderUtils
+import com.zenridor.shillaLive.utlis.ServerUrls
 import com.zenridor.shillaLive.view.BaseFragment
 import com.zenridor.shillaLive.view.FragmentParentActivity
+import com.zenridor.shillaLive.view.showToast
 import com.zenridor.shillaLive.view.webhybrid.webview.BridgeListener
 import com.zenridor.shillaLive.view.webhybrid.webview.WebviewListener
 
 class WebviewFragment : BaseFragment<BaseWebViewBinding>(),
     BridgeListener, FragmentParentActivity.BackPressListener, WebviewListener  {
-    override val layoutResId: Int
-        get() = R.layout.fragment_webview
+    override fun getLayoutResId(): Int = R.layout.fragment_webview
     var extras: Bundle = Bundle()
         private set
 
@@ -54,12 +53,12 @@ class WebviewFragment : BaseFragment<BaseWebViewBinding>(),
         if (parentActivity != null) {
             parentActivity.setBackPressListener(this@WebviewFragment)
             binding.webView.initialize(parentActivity, this, Handler(), this)
-            binding.webView.loadUrl("${AppConfig.baseUrl()}/bapp/mgmt/home")
+            binding.webView.loadUrl("${ServerUrls.getLalaUrl()}/bapp/mgmt/home")
             binding.webView.mWebViewClient?.setWebviewListener(this)
             binding.swipeLayout.setColorSchemeResources(R.color.coral_red)
             binding.swipeLayout.setOnRefreshListener(refreshListener)
         }
-        syncCookies(AppConfig.baseUrl())
+        syncCookies(ServerUrls.getLalaUrl())
         return binding.root
     }
 
@@ -68,7 +67,7 @@ class WebviewFragment : BaseFragment<BaseWebViewBinding>(),
         val activity = parentActivity
         if (activity != null) {
             DialogHelper.showConfirmDialog(activity, msg = "앱을 종료하시겠습니까?",
-                confirmListener = DialogInterface.OnClickListener { di, i ->
+                positiveListener = DialogInterface.OnClickListener { di, i ->
                     activity.killApp() // 앱 종료
                 }
             )
@@ -91,9 +90,9 @@ class WebviewFragment : BaseFragment<BaseWebViewBinding>(),
     }
 
     // 뒤로가기 버튼 클릭
-    override fun onBackPressed() {
+    override fun onBackPressed2() {
         AppUtils.logDebug("onback! url : "+binding.webView!!.url)
-        val uri = Uri.parse(AppConfig.baseUrl())
+        val uri = Uri.parse(ServerUrls.getLalaUrl())
         AppUtils.logDebug("onback uri : "+uri.authority)
         binding.webView!!.let { webview ->
 
@@ -129,7 +128,7 @@ class WebviewFragment : BaseFragment<BaseWebViewBinding>(),
 
     private fun setCookiesForUrl(url: String) {
         context?.let {
-            CookieHelper.syncCookies(it, url)
+            CookieUtils.saveCookies(it, url)
         }
     }
 
@@ -143,7 +142,7 @@ class WebviewFragment : BaseFragment<BaseWebViewBinding>(),
                 }
                 // 102: back to the home page
                 102 -> {
-                    changeUrl("${AppConfig.baseUrl()}/bapp/mgmt/home")
+                    changeUrl("${ServerUrls.getLalaUrl()}/bapp/mgmt/home")
                 }
             }
         }
@@ -151,8 +150,8 @@ class WebviewFragment : BaseFragment<BaseWebViewBinding>(),
 
     private fun changeUrl(url: String) {
         AppUtils.logDebug("changeUrl url : $url")
-        val mHeader: MutableMap<String, String> = HashMap()
-        context?.let { HeaderHelper.addHeaders(it, mHeader) }
+        val mHeader = HashMap<String, String>()
+        context?.let { HeaderUtils.addHeaders(it, mHeader) }
         binding!!.webView!!.loadUrl(url, mHeader)
     }
 
@@ -199,7 +198,7 @@ class WebviewFragment : BaseFragment<BaseWebViewBinding>(),
                 }
                 if(queryParameter!=null) {
                     parentActivity?.let {
-                        BaseActivity.showToast(it, queryParameter, length = length)
+                        it.showToast(queryParameter, length = length)
                     }
                 }
             }
@@ -218,7 +217,7 @@ class WebviewFragment : BaseFragment<BaseWebViewBinding>(),
                 contentsNo=uri.getQueryParameter("contentsNo")
                 if(contentsNo==null){
                     parentActivity?.let {
-                        BaseActivity.showToast(it, "컨텐츠 정보가 없어서 방송을 할 수 없습니다.")
+                        it.showToast("컨텐츠 정보가 없어서 방송을 할 수 없습니다.")
                     }
                     return
                 }
@@ -235,7 +234,7 @@ class WebviewFragment : BaseFragment<BaseWebViewBinding>(),
     private val permissionListener: PermissionListener = object : PermissionListener {
         override fun onPermissionGranted() {
             parentActivity?.let {
-                FragmentParentActivity.openFragment(it, 2, extras)
+                it.showPage(2, extras, null)
             }
         }
 

@@ -2,14 +2,14 @@ package com.zenridor.shillaLive.view.chat.stomp;
 
 import com.zenridor.shillaLive.model.network.domain.chat.chatpayload.ChatPayloadBody;
 
-import d.a.r.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives events from StompChatManager, one callback per incoming message type. onChannel covers
  * both CHNL_10 and CHNL_90, and the Disposables handed over here are owned by the listener.
  */
 public interface ChatListener {
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
     void onConnected();
     void onConnecting();
     void onChannel(ChatPayloadBody chatPayloadBody);

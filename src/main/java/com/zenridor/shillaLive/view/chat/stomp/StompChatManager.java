@@ -13,18 +13,19 @@ import com.zenridor.shillaLive.model.network.domain.chat.chatpayload.ChatPayload
 import com.zenridor.shillaLive.utlis.AppUtils;
 import com.zenridor.shillaLive.utlis.MessageType;
 
-import d.a.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
-import e.a0.g_2;
-import e.w.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
-import k.a.a.t;
-import k.a.a.u;
-import k.a.a.v.a_2;
-import k.a.a.v.b_2;
-import k.a.a.v.c_2;
+import ua.naiksoftware.stomp.Stomp;
+import ua.naiksoftware.stomp.StompClient;
+import ua.naiksoftware.stomp.dto.LifecycleEvent;
+import ua.naiksoftware.stomp.dto.StompHeader;
+import ua.naiksoftware.stomp.dto.StompMessage;
 
 /**
  * Sends and receives chat payloads over one STOMP client. The one ChatPayloadSend and
@@ -36,9 +37,9 @@ public final class StompChatManager {
     private final String chatToken;
     private final String contentsNo;
 
-    private final ArrayList<b_2> headers;
+    private final ArrayList<StompHeader> headers;
     private final Gson gson;
-    private final u client;
+    private final StompClient client;
     private final ChatPayloadItem chatPayloadItem;
 
 
@@ -52,12 +53,12 @@ public final class StompChatManager {
         this.chatToken = chatToken;
         this.contentsNo = contentsNo;
         this.chatListener = chatListener;
-        this.client = t.b(t.a_2.OKHTTP, h_2.k(chatInfo.getChatEchoURL(), "/websocket"));
+        this.client = Stomp.over(Stomp.ConnectionProvider.OKHTTP, Intrinsics.stringPlus(chatInfo.getChatEchoURL(), "/websocket"));
         this.gson = new GsonBuilder().create();
-        this.chatPayloadSend = new ChatPayloadSend(chatToken, contentsNo, null, null, null, 28, null);
+        this.chatPayloadSend = new ChatPayloadSend(chatToken, contentsNo, "", null, null);
         this.headers = new ArrayList<>();
         this.firstConnect = true;
-        this.chatPayloadItem = new ChatPayloadItem(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1048575, null);
+        this.chatPayloadItem = new ChatPayloadItem();
 
     }
 
@@ -81,11 +82,11 @@ public final class StompChatManager {
     // Re-establishes the connection when the client is no longer connected.
     private final void reconnect() {
         if (this.client != null) {
-            if (!this.client.f()) {
+            if (!this.client.isConnected()) {
                 // connect() appends userKey and chatToken every time. Without this clear, each
                 // reconnect would add another pair of duplicate headers.
                 headers.clear();
-                this.client.b();
+                this.client.disconnect();
                 this.connect();
             }
         }
@@ -93,33 +94,33 @@ public final class StompChatManager {
 
     private final void dispatchReceived(ChatPayloadBody chatPayload) {
 
-        AppUtils.logDebug(h_2.k("chatReceive msgTpcd : ", chatPayload));
+        AppUtils.logDebug(Intrinsics.stringPlus("chatReceive msgTpcd : ", chatPayload));
 
         String msgTpCd = chatPayload.getMsgTpCd();
 
         // Types not matched below are ignored without any callback.
-        if (h_2.a(msgTpCd, MessageType.TALK_10.getType())) {
+        if (Intrinsics.areEqual(msgTpCd, MessageType.TALK_10.getType())) {
             this.getChatListener().onTalk(chatPayload);
 
-        } else if (h_2.a(msgTpCd, MessageType.CHNL_10.getType()) || h_2.a(msgTpCd, MessageType.CHNL_90.getType())) {
+        } else if (Intrinsics.areEqual(msgTpCd, MessageType.CHNL_10.getType()) || Intrinsics.areEqual(msgTpCd, MessageType.CHNL_90.getType())) {
             this.getChatListener().onChannel(chatPayload);
 
-        } else if (h_2.a(msgTpCd, MessageType.CNT_10.getType())) {
+        } else if (Intrinsics.areEqual(msgTpCd, MessageType.CNT_10.getType())) {
             this.getChatListener().onContents(chatPayload);
 
-        } else if (h_2.a(msgTpCd, MessageType.LIVE_10.getType())) {
+        } else if (Intrinsics.areEqual(msgTpCd, MessageType.LIVE_10.getType())) {
             this.getChatListener().onLive10(chatPayload);
 
-        } else if (h_2.a(msgTpCd, MessageType.LIVE_20.getType())) {
+        } else if (Intrinsics.areEqual(msgTpCd, MessageType.LIVE_20.getType())) {
             this.getChatListener().onLive20(chatPayload);
 
-        } else if (h_2.a(msgTpCd, MessageType.LIVE_30.getType())) {
+        } else if (Intrinsics.areEqual(msgTpCd, MessageType.LIVE_30.getType())) {
             this.getChatListener().onLive30(chatPayload);
 
-        } else if (h_2.a(msgTpCd, MessageType.LIVE_40.getType())) {
+        } else if (Intrinsics.areEqual(msgTpCd, MessageType.LIVE_40.getType())) {
             this.getChatListener().onLive40(chatPayload);
 
-        } else if (h_2.a(msgTpCd, MessageType.TKN_10.getType())) {
+        } else if (Intrinsics.areEqual(msgTpCd, MessageType.TKN_10.getType())) {
 
             // The token is replaced only when the current one equals oldChatToken. Otherwise the
             // current token stays. onTokenUpdate still fires whenever newChatToken is non-null.
@@ -127,13 +128,13 @@ public final class StompChatManager {
 
             String newChatTokenVl = chatPayload.getNewChatToken();
             if (newChatTokenVl != null) {
-                outSend.setChatToken(!h_2.a(outSend.getChatToken(), chatPayload.getOldChatToken()) ? outSend.getChatToken() : newChatTokenVl);
+                outSend.setChatToken(!Intrinsics.areEqual(outSend.getChatToken(), chatPayload.getOldChatToken()) ? outSend.getChatToken() : newChatTokenVl);
                 this.getChatListener().onTokenUpdate(chatPayload);
             }
-        } else if (h_2.a(msgTpCd, MessageType.BROAD_10.getType())) {
+        } else if (Intrinsics.areEqual(msgTpCd, MessageType.BROAD_10.getType())) {
             this.getChatListener().onBroadcastStart();
 
-        } else if (h_2.a(msgTpCd, MessageType.BROAD_90.getType())) {
+        } else if (Intrinsics.areEqual(msgTpCd, MessageType.BROAD_90.getType())) {
             this.getChatListener().onBroadcastEnd(chatPayload);
         }
     }
@@ -151,14 +152,14 @@ public final class StompChatManager {
         payloadSend.setMsgDscr(msgDscr);
 
         String sendMsg = this.gson.toJson(payloadSend);
-        AppUtils.logDebug(h_2.k("send Msg : ", sendMsg));
+        AppUtils.logDebug(Intrinsics.stringPlus("send Msg : ", sendMsg));
         // When either check fails the message is logged but not sent, with no error reported.
         if (this.client != null) {
-            if (this.client.f()) {
+            if (this.client.isConnected()) {
                 String path = this.toPath(this.chatInfo.getChatSendURL());
-                AppUtils.logDebug(h_2.k("chatSendURL : ", path));
+                AppUtils.logDebug(Intrinsics.stringPlus("chatSendURL : ", path));
 
-                d.a.r.b_2 disposable = RxSchedulersKt.applyCompletableSchedulers(this.client.B(path, sendMsg)).o(() -> onSendSuccess(), error -> onSendError(error));
+                Disposable disposable = RxSchedulersKt.applyCompletableSchedulers(this.client.send(path, sendMsg)).subscribe(() -> onSendSuccess(), error -> onSendError(error));
 
                 this.getChatListener().addDisposable(disposable);
 
@@ -171,10 +172,10 @@ public final class StompChatManager {
 
         // Headers always carry the constructor's chatToken. A TKN_10 update changes only
         // chatPayloadSend's token.
-        this.headers.add(new b_2("userKey", this.chatInfo.getUserKey()));
-        this.headers.add(new b_2("chatToken ", this.chatToken));
+        this.headers.add(new StompHeader("userKey", this.chatInfo.getUserKey()));
+        this.headers.add(new StompHeader("chatToken ", this.chatToken));
         if (this.client != null) {
-            this.client.I(1000).J(1000);
+            this.client.withClientHeartbeat(1000).withServerHeartbeat(1000);
 
             AppUtils.logDebug("Stomp connection opened 123213213123123");
             this.getChatListener().onConnecting();
@@ -183,29 +184,29 @@ public final class StompChatManager {
             // The listener owns this subscription. ERROR, CLOSED and heartbeat failures are only
             // logged in onLifecycleEvent, so recovery depends on sendHeartbeat calling
             // reconnect().
-            d.a.r.b_2 dispLifecycle = RxSchedulersKt.applySingleSchedulers(this.client.A())
-                    .h(frame -> onNextFrame(frame))
-                    .g(error -> onFrameError(error))
-                    .e(() -> onComplete())
-                    .t(frame -> onLifecycleEvent(manager, client, frame), error -> onSubscribeError(error));
+            Disposable dispLifecycle = RxSchedulersKt.applySingleSchedulers(this.client.lifecycle())
+                    .doOnNext(frame -> onNextFrame(frame))
+                    .doOnError(error -> onFrameError(error))
+                    .doOnComplete(() -> onComplete())
+                    .subscribe(frame -> onLifecycleEvent(manager, client, frame), error -> onSubscribeError(error));
 
             getChatListener().addDisposable(dispLifecycle);
             subscribeTopic(client);
-            client.a(headers);
+            client.connect(headers);
         }
 
 
     }
 
-    private final void subscribeTopic(u stompClient) {
+    private final void subscribeTopic(StompClient stompClient) {
         String subscribePath = toPath(chatInfo.getChatSubscribeURL());
-        AppUtils.logDebug(h_2.k("subscribeUrl : ", subscribePath));
+        AppUtils.logDebug(Intrinsics.stringPlus("subscribeUrl : ", subscribePath));
 
-        e_2<c_2> topicFlow = stompClient.F(subscribePath);
+        Flowable<StompMessage> topicFlow = stompClient.topic(subscribePath);
 
         StompChatManager manager = this;
 
-        d.a.r.b_2 dispTopic = RxSchedulersKt.applySingleSchedulers(topicFlow).t(topicMessage -> onTopicMessage(manager, topicMessage), error -> onTopicError(error));
+        Disposable dispTopic = RxSchedulersKt.applySingleSchedulers(topicFlow).subscribe(topicMessage -> onTopicMessage(manager, topicMessage), error -> onTopicError(error));
 
 
         chatListener.addDisposable(dispTopic);
@@ -220,14 +221,14 @@ public final class StompChatManager {
         // onConnecting is reported even when the close call is skipped.
         this.chatListener.onConnecting();
         if (this.client != null) {
-            if (!this.client.f()) return;
-            this.client.b();
+            if (!this.client.isConnected()) return;
+            this.client.disconnect();
         }
     }
 
     public final void sendLive10(String prodId) {
-        h_2.e(prodId, "prodId");
-        AppUtils.logDebug(h_2.k("chatManager sendChatLive10? " , prodId));
+        Intrinsics.checkNotNullParameter(prodId, "prodId");
+        AppUtils.logDebug(Intrinsics.stringPlus("chatManager sendChatLive10? " , prodId));
 
 
         ChatPayloadItem mOutChatPayloadItem = this.chatPayloadItem;
@@ -239,7 +240,7 @@ public final class StompChatManager {
     }
 
     public final void sendLive20(String eventShowYn) {
-        h_2.e(eventShowYn, "eventShowYn");
+        Intrinsics.checkNotNullParameter(eventShowYn, "eventShowYn");
         ChatPayloadItem mOutChatPayloadItem = this.chatPayloadItem;
         // The item is shared with sendLive10, so it is cleared before eventShowYn is set.
         mOutChatPayloadItem.clear();
@@ -254,12 +255,12 @@ public final class StompChatManager {
         return this.chatListener;
     }
 
-    private static final void onNextFrame(a_2 frame) {
-        AppUtils.logDebug(h_2.k("doOnNext:", frame));
+    private static final void onNextFrame(LifecycleEvent frame) {
+        AppUtils.logDebug(Intrinsics.stringPlus("doOnNext:", frame));
     }
 
     private static final void onFrameError(Throwable error) {
-        AppUtils.logDebug(h_2.k("doOnError:", error));
+        AppUtils.logDebug(Intrinsics.stringPlus("doOnError:", error));
     }
 
     private static final void onComplete() {
@@ -271,15 +272,15 @@ public final class StompChatManager {
     }
 
     private static final void onSendError(Throwable error) {
-        AppUtils.logDebug(h_2.k("Error send STOMP echo ", error));
+        AppUtils.logDebug(Intrinsics.stringPlus("Error send STOMP echo ", error));
     }
 
 
-    private static final void onLifecycleEvent(StompChatManager manager, u client, a_2 event) {
-        h_2.e(manager, "this$0");
-        h_2.e(client, "$this_run");
+    private static final void onLifecycleEvent(StompChatManager manager, StompClient client, LifecycleEvent event) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(client, "$this_run");
 
-        a_2.a_3 eventType = event.b();
+        LifecycleEvent.Type eventType = event.getType();
         // Events without a type are ignored.
         if (eventType == null) {
             return;
@@ -297,10 +298,10 @@ public final class StompChatManager {
                 break;
 
             case ERROR:
-                AppUtils.logDebug(h_2.k("Stomp connection error ", event.a()));
+                AppUtils.logDebug(Intrinsics.stringPlus("Stomp connection error ", event.getException()));
                 break;
             case CLOSED:
-                AppUtils.logDebug(h_2.k("Stomp connection closed 5555 ",client.f()));
+                AppUtils.logDebug(Intrinsics.stringPlus("Stomp connection closed 5555 ",client.isConnected()));
                 break;
             case FAILED_SERVER_HEARTBEAT:
                 AppUtils.logDebug("Stomp failed server heartbeat");
@@ -309,34 +310,34 @@ public final class StompChatManager {
     }
 
     private static final void onSubscribeError(Throwable error) {
-        AppUtils.logDebug(h_2.k("Error on subscribe topic " ,error));
+        AppUtils.logDebug(Intrinsics.stringPlus("Error on subscribe topic " ,error));
     }
 
 
-    private static final void onTopicMessage(StompChatManager manager, c_2 topicMessage) {
-        h_2.e(manager, "this$0");
+    private static final void onTopicMessage(StompChatManager manager, StompMessage topicMessage) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
 
-        AppUtils.logDebug(h_2.k("Received : ",topicMessage.d()));
+        AppUtils.logDebug(Intrinsics.stringPlus("Received : ",topicMessage.getPayload()));
 
         // Payloads wrapped with headers and body carry the message in their body.
         ChatPayloadBody chatPayload;
-        if (g_2.B(topicMessage.d(), "headers", false, 2, (Object) null) && g_2.B(topicMessage.d(), "body", false, 2, (Object) null)) {
-            chatPayload = manager.gson.fromJson(topicMessage.d(), ChatPayloadResponse.class).getBody();
+        if (StringsKt.contains(topicMessage.getPayload(), "headers", false) && StringsKt.contains(topicMessage.getPayload(), "body", false)) {
+            chatPayload = manager.gson.fromJson(topicMessage.getPayload(), ChatPayloadResponse.class).getBody();
         } else {
-            chatPayload = manager.gson.fromJson(topicMessage.d(), ChatPayloadBody.class);
+            chatPayload = manager.gson.fromJson(topicMessage.getPayload(), ChatPayloadBody.class);
         }
 
-        h_2.d(chatPayload, "chatPayload");
+        Intrinsics.checkNotNullExpressionValue(chatPayload, "chatPayload");
         manager.dispatchReceived(chatPayload);
     }
 
     private static final void onTopicError(Throwable error) {
-        AppUtils.logDebug(h_2.k("Error on subscribe topic ", error));
+        AppUtils.logDebug(Intrinsics.stringPlus("Error on subscribe topic ", error));
     }
 
     private final String toPath(String str) {
 
-        AppUtils.logDebug(h_2.k("str : ",str));
+        AppUtils.logDebug(Intrinsics.stringPlus("str : ",str));
 
         String path = Uri.parse(str).getPath();
         return path;

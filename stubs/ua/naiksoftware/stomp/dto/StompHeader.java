@@ -1,0 +1,20 @@
+package ua.naiksoftware.stomp.dto;
+
+/** Stand-in STOMP client (not served by a registry): one frame header. */
+public class StompHeader {
+    private final String key;
+    private final String value;
+
+    public StompHeader(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
