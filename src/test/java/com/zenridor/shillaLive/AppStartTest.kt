@@ -2,6 +2,7 @@ package com.zenridor.shillaLive
 
 import android.os.Looper
 import android.view.View
+import com.zenridor.shillaLive.utlis.ServerUrls
 import com.zenridor.shillaLive.view.FragmentParentActivity
 import com.zenridor.shillaLive.view.webview.WebviewFragment
 import com.zenridor.shillaLive.view.webhybrid.webview.SLWebview
@@ -37,6 +38,6 @@ class AppStartTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.root_view)
         assertTrue(fragment is WebviewFragment)
         val webView = activity.findViewById<SLWebview>(R.id.webview)
-        assertEquals("https://tv.example/bapp/mgmt/home", shadowOf(webView).lastLoadedUrl)
+        assertEquals("${ServerUrls.getLalaUrl()}/bapp/mgmt/home", shadowOf(webView).lastLoadedUrl)
     }
 }
