@@ -186,6 +186,7 @@ public final class LiveServiceStub extends Dispatcher {
         JsonObject live = lives.get(no);
         if (path.equals("/user/auth")) {
             String userKey = param.get("userKey").getAsString();
+            JsonObject old = param.has("chatToken") ? tokens.remove(param.get("chatToken").getAsString()) : null;
             boolean host = userKey.equals("host-" + no);
             JsonObject user = new JsonObject();
             user.addProperty("chatToken", UUID.randomUUID().toString());
@@ -193,6 +194,13 @@ public final class LiveServiceStub extends Dispatcher {
             user.addProperty("authCd", host ? "CREATOR" : "USER");
             tokens.put(user.get("chatToken").getAsString(), user);
             answer.add("item", user);
+            if (old != null) {
+                // a refresh: the old token is void and the chat is told of its successor
+                JsonObject refresh = message(user, "TKN_10", null, null);
+                refresh.add("oldChatToken", old.get("chatToken"));
+                refresh.add("newChatToken", user.get("chatToken"));
+                deliver("/topic/" + no, gson.toJson(refresh));
+            }
             return json(answer);
         }
         JsonObject user = param.has("chatToken") ? tokens.get(param.get("chatToken").getAsString()) : null;
@@ -201,9 +209,10 @@ public final class LiveServiceStub extends Dispatcher {
         }
         boolean join = path.equals("/channel/joinChannel");
         JsonObject feedback = live.getAsJsonObject("FEEDBACK_INFO");
-        int viewers = feedback.get("VIEW_CNT").getAsInt() + (join ? 1 : -1);
+        boolean host = user.get("authCd").getAsString().equals("CREATOR"); // the host is no viewer
+        int viewers = feedback.get("VIEW_CNT").getAsInt() + (host ? 0 : join ? 1 : -1);
         feedback.addProperty("VIEW_CNT", Math.max(0, viewers));
-        if (join) {
+        if (join && !host) {
             feedback.addProperty("SUMVIEW_CNT", feedback.get("SUMVIEW_CNT").getAsInt() + 1);
         }
         JsonObject item = new JsonObject();
@@ -336,10 +345,10 @@ public final class LiveServiceStub extends Dispatcher {
         }
         String msgDscr = payload.has("msgDscr") && !payload.get("msgDscr").isJsonNull() ? payload.get("msgDscr").getAsString() : null;
         JsonObject body = message(sender, msgTpCd, msgDscr, item);
+        JsonArray messages = live.has("MESSAGES") ? live.getAsJsonArray("MESSAGES") : new JsonArray();
+        messages.add(body);
+        live.add("MESSAGES", messages);
         if (msgTpCd.equals("TALK_10")) {
-            JsonArray talks = live.has("CHAT") ? live.getAsJsonArray("CHAT") : new JsonArray();
-            talks.add(body);
-            live.add("CHAT", talks);
             // talk comes wrapped as a response entity, the other messages bare
             JsonObject wrapped = new JsonObject();
             wrapped.add("headers", new JsonObject());

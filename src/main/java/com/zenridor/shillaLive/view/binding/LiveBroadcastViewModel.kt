@@ -72,7 +72,7 @@ class LiveBroadcastViewModel(private val api: LiveBroadcastAPI, private val chat
     /** The stream's connection to the RTMP server. */
     val networkFlag = ObservableValue(false)
     /** The product list panel. */
-    val broadcastVisible = ObservableValue(false)
+    val broadcastVisible = ObservableValue(true)
     /** A product is on air: its panel shows. */
     val startButtonEnabled = ObservableValue(false)
     val broadStartBtnDisabled = ObservableValue(true)
