@@ -31,8 +31,8 @@ public final class DataBindingUtil {
         return bind(sDefaultComponent, content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 
-    @SuppressWarnings("unchecked")
     /** Binds a view whose layout is read from its root tag; null when the view has none. */
+    @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root) {
         Object tag = root.getTag();
         if (tag instanceof ViewDataBinding) {

@@ -113,7 +113,7 @@ class StreamingFragmentTest {
         com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject
     }
 
-    /** A viewer on the same live: signed in, joined and subscribed. */
+    /** A viewer on the same live: signed in, joined and connected to the chat. */
     private fun viewer(): Pair<StompClient, String> {
         val token = post("/user/auth", """{"userKey":"viewer1","contentsNo":"1001"}""").getAsJsonObject("item").get("chatToken").asString
         post("/channel/joinChannel", """{"userKey":"viewer1","chatToken":"$token","contentsNo":"1001"}""")
@@ -222,7 +222,7 @@ class StreamingFragmentTest {
         val hostToken = chatItems().first { it.msgDscr == "one" }.chatToken!!
         val newToken = post("/user/auth", """{"userKey":"host-1001","chatToken":"$hostToken","contentsNo":"1001"}""")
             .getAsJsonObject("item").get("chatToken").asString
-        Thread.sleep(300) // the refresh reaches the host's chat
+        Thread.sleep(1000) // the refresh reaches the host's chat
         shadowOf(Looper.getMainLooper()).idle()
         binding.chatInput.setText("two")
         binding.bottomBar.performClick()

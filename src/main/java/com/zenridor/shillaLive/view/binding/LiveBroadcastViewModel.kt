@@ -118,7 +118,7 @@ class LiveBroadcastViewModel(private val api: LiveBroadcastAPI, private val chat
         progressMax.value = AppUtils.secondsBetween(response.liveInfo.livestDate, response.liveInfo.liveedDate)
         remainTime.value = AppUtils.secondsBetween(response.currentDate, response.liveInfo.liveedDate)
         val ended = !response.liveInfo.liveEndDate.isNullOrEmpty()
-        broadStartBtnDisabled.value = ended || response.liveInfo.realContentsYn != "Y"
+        broadStartBtnDisabled.value = ended
         broadStartTestBtnDisabled.value = ended
     }
 
@@ -304,7 +304,10 @@ class LiveBroadcastViewModel(private val api: LiveBroadcastAPI, private val chat
     }
 
     override fun onTokenUpdate(chatPayloadBody: ChatPayloadBody) {
-        AppUtils.logDebug("chat token updated")
+        // as the chat manager does: only a refresh of this screen's own token is taken (it leaves the channel with it)
+        if (chatPayloadBody.oldChatToken == chatToken) {
+            chatToken = chatPayloadBody.newChatToken
+        }
     }
 
     override fun onBroadcastEnd(chatPayloadBody: ChatPayloadBody) {
