@@ -43,7 +43,6 @@ class LiveBroadcastViewModel(private val api: LiveBroadcastAPI, private val chat
     private var chatInfo: ChatInfo? = null
     private var chatToken: String? = null
     private var chatManager: StompChatManager? = null
-    private var videoRate = 0L
 
     val liveSendInfo = MutableLiveData<LiveSendInfoResponse>()
     val eventInfo = MutableLiveData<EventInfo>()
@@ -163,7 +162,7 @@ class LiveBroadcastViewModel(private val api: LiveBroadcastAPI, private val chat
             val info = StreamingInfo().apply {
                 contentNo = no
                 sendDate = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
-                videoRate = this@LiveBroadcastViewModel.videoRate.toString()
+                videoRate = (elapsedTime.value ?: 0L).toString()
                 networkRate = deviceInfo.dataChannel
             }
             addDisposable(RxSchedulersKt.applyObservableSchedulers(api.setLiveStreamingState(info))
@@ -330,7 +329,6 @@ class LiveBroadcastViewModel(private val api: LiveBroadcastAPI, private val chat
     }
 
     override fun onNewBitrate(bitrate: Long) {
-        videoRate = bitrate
         elapsedTime.value = bitrate
     }
 
