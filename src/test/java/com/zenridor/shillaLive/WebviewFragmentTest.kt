@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.webkit.CookieManager
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -24,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -153,8 +155,8 @@ class WebviewFragmentTest {
     }
 
     @Test
-    fun fileChooserResultGoesToThePage() {
-        var chosen: Array<Uri>? = null
+    fun fileChooserOffersACaptureWhoseFileGoesToThePage() {
+        val answers = mutableListOf<Array<Uri>?>()
         val params = object : WebChromeClient.FileChooserParams() {
             override fun getMode() = MODE_OPEN
             override fun getAcceptTypes() = arrayOf("image/*")
@@ -163,16 +165,26 @@ class WebviewFragmentTest {
             override fun getFilenameHint(): String? = null
             override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
         }
-        val chrome = webView.mWebChromeClient!!
-        chrome.onShowFileChooser(webView, ValueCallback { chosen = it }, params)
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        // as the WebView does: through its chrome client; the capture's output file is returned
+        fun openChooser(): Uri {
+            webView.webChromeClient!!.onShowFileChooser(webView, ValueCallback { answers += it }, params)
+            val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val capture = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!![0] as Intent
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+            return capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!
+        }
 
-        // no data in the result: the chrome client's file uri is handed on
-        val uri = Uri.parse("content://media/image/1")
-        chrome.fileUri = uri
+        val first = openChooser()
+        fragment.onActivityResult(112, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf<Array<Uri>?>(null), answers)
+        val second = openChooser()
+        assertNotEquals(first, second)
+        assertEquals("content", second.scheme)
+        // a capture's RESULT_OK has no data: the page gets the capture file
         fragment.onActivityResult(112, Activity.RESULT_OK, null)
-        assertArrayEquals(arrayOf(uri), chosen)
-        assertNull(chrome.filePathCallback)
-        assertNull(chrome.fileUri)
+        assertArrayEquals(arrayOf(second), answers[1])
+        assertNull(webView.mWebChromeClient!!.filePathCallback)
+        assertNull(webView.mWebChromeClient!!.fileUri)
     }
 }

@@ -281,8 +281,15 @@ class StreamingFragmentTest {
         vm.viewCountStep.value = 120
         assertEquals(activity.getString(R.string.scheduled_end_tiem_over, "2시간"), ShadowToast.getTextOfLatestToast())
 
+        val stars = binding.productLayout.layoutParams as ViewGroup.MarginLayoutParams
+        val base = stars.bottomMargin
         fragment.onKeyboardHeightChanged(300, Configuration.ORIENTATION_PORTRAIT)
         assertEquals(300, (binding.priceLayout.layoutParams as FrameLayout.LayoutParams).bottomMargin)
+        assertEquals(base + 300, stars.bottomMargin)
+        fragment.onKeyboardHeightChanged(0, Configuration.ORIENTATION_PORTRAIT)
+        assertEquals(base, stars.bottomMargin)
+        fragment.onKeyboardHeightChanged(300, Configuration.ORIENTATION_PORTRAIT)
+        assertEquals(base + 300, stars.bottomMargin)
 
         binding.shareImage.performClick()
         val chooser = shadowOf(activity.application).nextStartedActivity
@@ -291,13 +298,21 @@ class StreamingFragmentTest {
     }
 
     @Test
-    fun backKeyClosesOrConfirmsTheStop() {
+    fun backKeyAndButtonCloseBeforeTheStartOnly() {
         openLoaded()
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.supportFragmentManager.fragments.any { it is StreamingFragment })
+        openLoaded()
+        assertTrue(binding.giftImage.isShown)
+        binding.giftImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.supportFragmentManager.fragments.any { it is StreamingFragment })
 
         startLive()
+        // during the live neither the idle-step back nor the error-finish button shows
+        assertFalse(binding.giftImage.isShown)
+        assertFalse(binding.likeImage.isShown)
         activity.onBackPressed()
         confirm()
         TestSupport.waitUntil { activity.supportFragmentManager.fragments.last() is BroadcastFinishFragment }

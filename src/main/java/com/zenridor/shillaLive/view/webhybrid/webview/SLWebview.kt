@@ -7,18 +7,21 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Handler
+import android.provider.MediaStore
 import android.util.AttributeSet
 import android.webkit.JavascriptInterface
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import java.io.File
 
 /**
  * The app's WebView: the page posts its messages through [slJavascript] (window.SLJavascript),
  * [mWebViewClient] tells the listener of page loads and [mWebChromeClient] keeps the page's file
- * chooser callback until the result (request 112) comes back.
+ * chooser callback and the camera capture's file until the result (request 112) comes back.
  */
 class SLWebview @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
     var mWebViewClient: SLWebViewClient? = null
@@ -65,7 +68,12 @@ class SLWebview @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         override fun onShowFileChooser(webView: WebView?, callback: ValueCallback<Array<Uri>>, params: FileChooserParams): Boolean {
             filePathCallback?.onReceiveValue(null)
             filePathCallback = callback
+            // A capture writes to the file it is handed and returns no data: that file is fileUri.
+            val file = File.createTempFile("capture", ".jpg", File(activity.cacheDir, "capture").apply { mkdirs() })
+            fileUri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
+            val capture = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
             val chooser = Intent.createChooser(params.createIntent(), null)
+                .putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(capture))
             // The result goes back to the page's fragment (onActivityResult 112).
             (bridgeListener as? Fragment)?.startActivityForResult(chooser, 112) ?: activity.startActivityForResult(chooser, 112)
             return true
