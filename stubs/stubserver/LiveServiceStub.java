@@ -269,6 +269,12 @@ public final class LiveServiceStub extends Dispatcher {
                 Map<String, String> headers = new LinkedHashMap<>();
                 switch (frame.getCommand()) {
                     case "CONNECT":
+                        if (!tokens.containsKey(frame.findHeader("chatToken"))) { // the chat knows its users by token
+                            headers.put("message", "unknown chatToken");
+                            socket.send(new StompMessage("ERROR", headers, null).compile());
+                            socket.close(1008, null);
+                            break;
+                        }
                         headers.put("version", "1.2");
                         headers.put("heart-beat", "1000,1000");
                         socket.send(new StompMessage("CONNECTED", headers, null).compile());

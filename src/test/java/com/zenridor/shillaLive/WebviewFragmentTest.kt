@@ -121,7 +121,7 @@ class WebviewFragmentTest {
         assertEquals("컨텐츠 정보가 없어서 방송을 할 수 없습니다.", ShadowToast.getTextOfLatestToast())
 
         post("app://openLiveView?contentsNo=1001")
-        assertEquals(activity.getString(R.string.storage_permission_denied),
+        assertEquals(activity.getString(R.string.camera_permission_denied),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertEquals(1, activity.supportFragmentManager.fragments.size)
 

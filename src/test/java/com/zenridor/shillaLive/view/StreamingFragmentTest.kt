@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Point
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -17,6 +19,7 @@ import com.google.gson.JsonObject
 import com.zenridor.shillaLive.R
 import com.zenridor.shillaLive.TestSupport
 import com.zenridor.shillaLive.binding.LiveRoomBinding
+import com.zenridor.shillaLive.utlis.keyboard.KeyboardPopupWindow
 import com.zenridor.shillaLive.model.network.domain.chat.chatpayload.ChatPayloadBody
 import com.zenridor.shillaLive.view.binding.ChatAdapter
 import com.zenridor.shillaLive.view.binding.LiveBroadcastViewModel
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.LiveServiceStub
 import ua.naiksoftware.stomp.Stomp
 import ua.naiksoftware.stomp.StompClient
+import ua.naiksoftware.stomp.dto.StompHeader
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -118,7 +122,7 @@ class StreamingFragmentTest {
         val token = post("/user/auth", """{"userKey":"viewer1","contentsNo":"1001"}""").getAsJsonObject("item").get("chatToken").asString
         post("/channel/joinChannel", """{"userKey":"viewer1","chatToken":"$token","contentsNo":"1001"}""")
         val client = Stomp.over(Stomp.ConnectionProvider.OKHTTP, server.url() + "/chat/websocket")
-        client.connect(emptyList())
+        client.connect(listOf(StompHeader("chatToken", token)))
         TestSupport.waitUntil { client.isConnected }
         return client to token
     }
@@ -240,7 +244,7 @@ class StreamingFragmentTest {
         item.getChildAt(1).performClick()
         TestSupport.waitUntil { vm.prodInfo.value?.prodID == "C300" }
         assertEquals(listOf("N", "N", "Y"), live().getAsJsonArray("PROD_LIST").map { it.asJsonObject.get("LIVEON_SHOW_YN").asString })
-        assertTrue(messages().any { it.get("msgTpCd").asString == "LIVE_10" && it.getAsJsonObject("msgItem").get("prodId").asString == "C300" })
+        TestSupport.waitUntil { messages().any { it.get("msgTpCd").asString == "LIVE_10" && it.getAsJsonObject("msgItem").get("prodId").asString == "C300" } }
         assertEquals(listOf("N", "N", "Y"), productAdapter().items.map { it.prodShowYn })
         TestSupport.waitUntil { binding.stubLayout.txtName.text == "선글라스" }
         assertEquals(View.VISIBLE, binding.stubLayout.layoutSoldOut.visibility)
@@ -257,7 +261,7 @@ class StreamingFragmentTest {
         binding.flashImage.performClick()
         TestSupport.waitUntil { vm.eventInfo.value?.eventShowYn == "Y" }
         assertEquals("Y", live().getAsJsonObject("EVENT_INFO").get("EVENT_SHOW_YN").asString)
-        assertTrue(messages().any { it.get("msgTpCd").asString == "LIVE_20" && it.getAsJsonObject("msgItem").get("eventShowYn").asString == "Y" })
+        TestSupport.waitUntil { messages().any { it.get("msgTpCd").asString == "LIVE_20" && it.getAsJsonObject("msgItem").get("eventShowYn").asString == "Y" } }
         TestSupport.waitUntil { shadowOf(binding.flashImage.drawable).createdFromResId == R.drawable.btn_toggle_on }
     }
 
@@ -295,6 +299,29 @@ class StreamingFragmentTest {
         val chooser = shadowOf(activity.application).nextStartedActivity
         assertEquals("https://tv.example/live/1001",
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun keyboardHeightForgetsTheBarOfTheOtherOrientation() {
+        val popup = KeyboardPopupWindow(activity)
+        val heights = mutableListOf<Int>()
+        popup.setListener { height, _ -> heights += height }
+        val screen = Point().also { activity.windowManager.defaultDisplay.getSize(it) }
+        var frameBottom = 0
+        val frame = object : View(activity) {
+            override fun getWindowVisibleDisplayFrame(outRect: Rect) = outRect.set(0, 0, screen.x, frameBottom)
+        }
+        KeyboardPopupWindow::class.java.getDeclaredField("contentView").apply { isAccessible = true }.set(popup, frame)
+        fun layout(bottom: Int) {
+            frameBottom = bottom
+            popup.contentView.viewTreeObserver.dispatchOnGlobalLayout()
+        }
+        layout(screen.y + 100) // portrait: a 100 px bar that getSize leaves out
+        layout(screen.y + 100 - 800)
+        activity.resources.configuration.orientation = Configuration.ORIENTATION_LANDSCAPE // the activity keeps running
+        layout(screen.y) // the bar is no longer below
+        layout(screen.y - 500)
+        assertEquals(listOf(0, 800, 0, 500), heights)
     }
 
     @Test

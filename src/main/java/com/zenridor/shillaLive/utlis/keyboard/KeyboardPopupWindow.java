@@ -28,6 +28,7 @@ public class KeyboardPopupWindow extends PopupWindow {
     private int portraitKeyboardHeight;
     private int landscapeKeyboardHeight;
     private int navigationBarHeight = 0;
+    private int navigationBarOrientation;
 
     public KeyboardPopupWindow(Activity activity) {
         super(activity);
@@ -76,13 +77,17 @@ public class KeyboardPopupWindow extends PopupWindow {
         Rect rect = new Rect();
         contentView.getWindowVisibleDisplayFrame(rect);
 
+        int orientation = getOrientation();
         // A frame reaching below the display size means getSize left out a navigation bar. The
-        // extra is remembered and kept for later passes.
+        // extra is remembered for later passes in the same orientation; a rotation forgets it.
+        if (orientation != navigationBarOrientation) {
+            navigationBarOrientation = orientation;
+            navigationBarHeight = 0;
+        }
         if (rect.bottom > screenSize.y){
             navigationBarHeight = rect.bottom - screenSize.y;
         }
 
-        int orientation = getOrientation();
         // Example: screen 2000, frame bottom 1200 and no bar give 800. Frame bottom 2100 with a
         // 100 bar gives 0.
         int keyboardHeight = screenSize.y - (rect.bottom - navigationBarHeight);

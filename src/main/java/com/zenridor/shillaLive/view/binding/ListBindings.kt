@@ -25,7 +25,7 @@ import com.zenridor.shillaLive.utlis.UserRole
 fun setProdList(recyclerView: RecyclerView, vm: LiveBroadcastViewModel, items: List<ProdInfo>) {
     AppUtils.logDebug("setAdapter Prod Adapter")
 
-    if(items.isEmpty()) {
+    if(items.isEmpty() && recyclerView.adapter == null) {
         return
     }
 
@@ -51,7 +51,7 @@ fun setChatList(recyclerView: RecyclerView, items: List<ChatPayloadBody>) {
 
     val adapter = recyclerView.adapter
     if (adapter == null) {
-        val newAdapter = ChatAdapter(ArrayList(items))
+        val newAdapter = ChatAdapter(ArrayList(items.sortedByDescending { it.msgSeqno }))
         val layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, true)
         layoutManager.stackFromEnd = true
         recyclerView.layoutManager = layoutManager
@@ -153,7 +153,7 @@ fun setProdListVisible(itemView: View, visible: Boolean) {
     itemView.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-@BindingAdapter("prodTotalPlusText")
+@BindingAdapter("prodTotalText")
 fun setProdTotalText(textView: TextView, totalCount: Int) {
     AppUtils.logDebug("setProdTotalPlus text : $totalCount")
     textView.text = "${totalCount}개"

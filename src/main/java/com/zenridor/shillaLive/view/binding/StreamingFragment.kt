@@ -345,6 +345,7 @@ class StreamingFragment :
         }
 
         paramList.bottomMargin = baseBottomMargin + height
+        binding.productLayout.layoutParams = paramList
 
     }
 

@@ -240,7 +240,7 @@ class WebviewFragment : BaseFragment<BaseWebViewBinding>(),
 
         override fun onPermissionDenied(deniedPermissions: List<String>) {
             parentActivity?.let {
-                DialogHelper.showStoragePermissionDenied(it, R.drawable.small_icon)
+                DialogHelper.showCameraPermissionDenied(it, R.drawable.small_icon)
             }
         }
     }

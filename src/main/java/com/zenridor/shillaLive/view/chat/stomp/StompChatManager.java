@@ -173,7 +173,7 @@ public final class StompChatManager {
         // Headers always carry the constructor's chatToken. A TKN_10 update changes only
         // chatPayloadSend's token.
         this.headers.add(new StompHeader("userKey", this.chatInfo.getUserKey()));
-        this.headers.add(new StompHeader("chatToken ", this.chatToken));
+        this.headers.add(new StompHeader("chatToken", this.chatToken));
         if (this.client != null) {
             this.client.withClientHeartbeat(1000).withServerHeartbeat(1000);
 
