@@ -72,7 +72,7 @@ class WebviewFragmentTest {
         CookieManager.getInstance().setCookie(home, "session=abc")
         shadowOf(webView).webViewClient.onPageStarted(webView, home, null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertEquals("session=abc", PrefUtils.getString2(activity, "cookieAll"))
+        assertEquals("session=abc", PrefUtils.getString(activity, "cookieAll"))
 
         MockWebServer().use { server ->
             server.enqueue(MockResponse().addHeader("Set-Cookie", "token=xyz"))
@@ -80,7 +80,7 @@ class WebviewFragmentTest {
             client.newCall(Request.Builder().url(server.url("/api")).build()).execute().close()
             assertEquals("session=abc", server.takeRequest().getHeader("Cookie"))
         }
-        assertEquals(setOf("token=xyz"), PrefUtils.getStringSet2(activity, "share_cookie"))
+        assertEquals(setOf("token=xyz"), PrefUtils.getStringSet(activity, "share_cookie"))
 
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.webview_swipe_layout)
         swipe.isRefreshing = true

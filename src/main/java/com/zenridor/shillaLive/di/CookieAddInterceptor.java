@@ -24,9 +24,9 @@ public final class CookieAddInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
         AppUtils.logDebug("SINGLE_NAMED_ADD_COOKIE 111 ");
-        String cookie = PrefUtils.getString2(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), "cookieAll");
+        String cookie = PrefUtils.getString(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), "cookieAll");
         AppUtils.logDebug(Intrinsics.stringPlus("SINGLE_NAMED_ADD_COOKIE 222 cookie present : ", Boolean.valueOf(cookie != null)));
-        AppUtils.logDebug(Intrinsics.stringPlus("SINGLE_NAMED_ADD_COOKIE 222 cookie2 present : ", Boolean.valueOf(PrefUtils.getStringSet2(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), "share_cookie") != null)));
+        AppUtils.logDebug(Intrinsics.stringPlus("SINGLE_NAMED_ADD_COOKIE 222 cookie2 present : ", Boolean.valueOf(PrefUtils.getStringSet(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), "share_cookie") != null)));
         if (cookie != null) {
             requestBuilder.addHeader("Cookie", cookie);
         }

@@ -33,7 +33,7 @@ public final class PrefUtils {
         edit.apply();
     }
 
-    public static final String getString2(Context context, String key) {
+    public static final String getString(Context context, String key) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
 
@@ -55,7 +55,7 @@ public final class PrefUtils {
         edit.apply();
     }
 
-    public static final Set<String> getStringSet2(Context context, String key) {
+    public static final Set<String> getStringSet(Context context, String key) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
 

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 
 /**
- * Inflates getLayoutResId2() through data binding and exposes the binding to subclasses.
+ * Inflates getLayoutResId() through data binding and exposes the binding to subclasses.
  */
 public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity {
     private T binding;
 
-    public abstract int getLayoutResId2();
+    public abstract int getLayoutResId();
 
     protected final T getBinding() {
         return this.binding;
@@ -49,7 +49,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         // keep the screen on while this activity is visible
         getWindow().addFlags(128);
         // This is the only place the binding is set, so getBinding returns null before onCreate.
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, getLayoutResId2());
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, getLayoutResId());
         this.binding = (T) contentBinding;
     }
 }

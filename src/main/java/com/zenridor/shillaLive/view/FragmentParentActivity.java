@@ -118,7 +118,7 @@ public final class FragmentParentActivity extends BaseActivity<BaseSplashBinding
     }
 
     public interface BackPressListener{
-        void onBackPressed2();
+        void onBackPressed();
     }
 
     public final void setBackPressListener(BackPressListener listener){
@@ -134,13 +134,13 @@ public final class FragmentParentActivity extends BaseActivity<BaseSplashBinding
         if(backPressListener != null){
             Log.e("!!!", "Listener is not null");
             if(backPressListener!= null){
-                backPressListener.onBackPressed2();
+                backPressListener.onBackPressed();
             }
         }else{
             Log.e("!!!", "Listener is null");
             backPressListener = (WebviewFragment)defaultFragment;
             if(backPressListener!= null){
-                backPressListener.onBackPressed2();
+                backPressListener.onBackPressed();
             }
         }
     }
@@ -178,7 +178,7 @@ public final class FragmentParentActivity extends BaseActivity<BaseSplashBinding
     }
 
     @Override
-    public int getLayoutResId2() {
+    public int getLayoutResId() {
         return R.layout.activity_live_boradcast_root;
 
     }

@@ -280,9 +280,9 @@ class StreamingFragmentTest {
         repeat(10) { vm.onNewBitrate(1_000_000) }
         assertTrue(ShadowToast.showedToast("네트워크 환경이 불안정합니다."))
 
-        vm.viewCountStep.value = -5
+        vm.minutesPastEnd.value = -5
         assertEquals(activity.getString(R.string.scheduled_end_tiem, "5분"), ShadowToast.getTextOfLatestToast())
-        vm.viewCountStep.value = 120
+        vm.minutesPastEnd.value = 120
         assertEquals(activity.getString(R.string.scheduled_end_tiem_over, "2시간"), ShadowToast.getTextOfLatestToast())
 
         val stars = binding.productLayout.layoutParams as ViewGroup.MarginLayoutParams

@@ -78,11 +78,11 @@ class LiveBroadcastViewModel(private val api: LiveBroadcastAPI, private val chat
     val broadStartTestBtnDisabled = ObservableValue(true)
 
     /** The video bitrate the camera reports; the network icon follows it. */
-    val elapsedTime = MutableLiveData<Long>()
+    val videoBitrate = MutableLiveData<Long>()
     /** Seconds left to the scheduled end. */
     val remainingSeconds = MutableLiveData<Long>()
     /** Minutes to (negative) or past (positive) the scheduled end, every five minutes. */
-    val viewCountStep = MutableLiveData<Int>()
+    val minutesPastEnd = MutableLiveData<Int>()
     /** The live-icon count; each change plays an animation. */
     val liveIconCount = MutableLiveData<Int>()
 
@@ -156,13 +156,13 @@ class LiveBroadcastViewModel(private val api: LiveBroadcastAPI, private val chat
         bottomText.value = AppUtils.run { elapsed.formatTimeDiff(0) }
         remainingSeconds.value = remaining.toLong()
         if (remaining != 0 && remaining % 300 == 0) {
-            viewCountStep.value = -remaining / 60
+            minutesPastEnd.value = -remaining / 60
         }
         if (elapsed % 10 == 0) {
             val info = StreamingInfo().apply {
                 contentNo = no
                 sendDate = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
-                videoRate = (elapsedTime.value ?: 0L).toString()
+                videoRate = (videoBitrate.value ?: 0L).toString()
                 networkRate = deviceInfo.dataChannel
             }
             addDisposable(RxSchedulersKt.applyObservableSchedulers(api.setLiveStreamingState(info))
@@ -329,7 +329,7 @@ class LiveBroadcastViewModel(private val api: LiveBroadcastAPI, private val chat
     }
 
     override fun onNewBitrate(bitrate: Long) {
-        elapsedTime.value = bitrate
+        videoBitrate.value = bitrate
     }
 
     override fun onDisconnect() {

@@ -39,7 +39,7 @@ class StreamingFragment :
     private var activity: FragmentParentActivity? = null
 
     private var keyboardListener: KeyboardPopupWindow? = null //키보드 리스너
-    private var playbackController: SoftKeyboardResizer? = null //키보드 리스너
+    private var keyboardResizer: SoftKeyboardResizer? = null //키보드 리스너
 
     private var lastSignalIcon = 0
     private var sampleCount = 0
@@ -66,7 +66,7 @@ class StreamingFragment :
 
         activity?.let {
             it.setBackPressListener(this)
-            playbackController = SoftKeyboardResizer(it)
+            keyboardResizer = SoftKeyboardResizer(it)
             keyboardListener = KeyboardPopupWindow(it)
             keyboardListener?.showIfAttached()
         }
@@ -111,11 +111,11 @@ class StreamingFragment :
         viewModel.rtmpCamera = camera
 
         viewModel.liveSendEndResponse.observe(this, this::onLiveSendEnd)
-        viewModel.viewCountStep.observe(this, this::onRemainingTimeChanged)
+        viewModel.minutesPastEnd.observe(this, this::onRemainingTimeChanged)
         viewModel.liveIconCount.observe(this, this::onLottieIconCountChanged)
-        viewModel.elapsedTime.observe(this, this::onVideoRateChanged)
+        viewModel.videoBitrate.observe(this, this::onVideoRateChanged)
         viewModel.setContentsNo(contentsNo)
-        viewModel.remainingSeconds.observe(this, this::onCurrentTimeChanged)
+        viewModel.remainingSeconds.observe(this, this::onRemainingSecondsChanged)
     }
 
     override fun onDestroy() {
@@ -239,20 +239,20 @@ class StreamingFragment :
         activity?.showPage(3, bundle, this)
     }
 
-    private fun onRemainingTimeChanged(integer: Int) {
-        AppUtils.logDebug("streamingViewModel.brdRemainingTime.observe : "+integer)
-        val absInt = Math.abs(integer)
+    private fun onRemainingTimeChanged(minutes: Int) {
+        AppUtils.logDebug("streamingViewModel.brdRemainingTime.observe : "+minutes)
+        val absInt = Math.abs(minutes)
 
         val timeSelect: String = if (absInt in 0..59) "${absInt}분" else "${absInt / 60}시간"
-        val strRes = if (integer > 0) R.string.scheduled_end_tiem_over else R.string.scheduled_end_tiem
+        val strRes = if (minutes > 0) R.string.scheduled_end_tiem_over else R.string.scheduled_end_tiem
         activity?.showToast(getString(strRes, timeSelect), toastY = AppUtils.run { (-100f).dpToPx() }.toInt())
     }
 
-    private fun onLottieIconCountChanged(integer: Int) {
-        AppUtils.logDebug("streamingViewModel.lottieLiveiconCnt.observe : "+integer)
-        if (integer < 1 ) return
+    private fun onLottieIconCountChanged(count: Int) {
+        AppUtils.logDebug("streamingViewModel.lottieLiveiconCnt.observe : "+count)
+        if (count < 1 ) return
 
-        var imgno = (integer % 18).toString()
+        var imgno = (count % 18).toString()
         if (imgno.length == 1) imgno = "0$imgno"
 
         // imgno 발생에 대한 애니메이션 실행
@@ -266,9 +266,7 @@ class StreamingFragment :
         }
     }
 
-    private fun onVideoRateChanged(l: Long) {
-        val videoRate = l
-
+    private fun onVideoRateChanged(videoRate: Long) {
         sampleCount++
 
         // 신호가 약하면 아이콘을 깜빡이게 한다
@@ -304,8 +302,8 @@ class StreamingFragment :
         }
     }
 
-    private fun onCurrentTimeChanged(l: Long) {
-        if(l > 600) {
+    private fun onRemainingSecondsChanged(seconds: Long) {
+        if(seconds > 600) {
             binding.settingLayout.visibility = View.INVISIBLE
         } else {
             binding.settingLayout.visibility = View.VISIBLE
@@ -316,14 +314,14 @@ class StreamingFragment :
         super.onPause()
         AppUtils.logDebug("wnrl onPause222")
         activity?.let { AppUtils.hideKeyboard(it) }
-        playbackController?.setResizeEnabled(true)
+        keyboardResizer?.setResizeEnabled(true)
         keyboardListener?.setListener(null)
     }
 
     override fun onResume() {
         super.onResume()
         AppUtils.logDebug("wnrl onResume222")
-        playbackController?.setResizeEnabled(false)
+        keyboardResizer?.setResizeEnabled(false)
         keyboardListener?.setListener(this)
     }
 
@@ -354,7 +352,7 @@ class StreamingFragment :
      * 방송중 뒤로가기 눌렀을때
      *
      */
-    override fun onBackPressed2() {
+    override fun onBackPressed() {
         camera?.let { cam ->
             if (cam.isStreaming()) {
                 activity?.let {

@@ -65,7 +65,7 @@ class BroadcastFinishFragment: BaseFragment<LiveSendEndBinding>(), FragmentParen
         return parentActivity
     }
 
-    override fun onBackPressed2() {
+    override fun onBackPressed() {
         parentActivity?.replaceFragment(this)
         AppUtils.logDebug("onback! ")
     }

@@ -90,7 +90,7 @@ class WebviewFragment : BaseFragment<BaseWebViewBinding>(),
     }
 
     // 뒤로가기 버튼 클릭
-    override fun onBackPressed2() {
+    override fun onBackPressed() {
         AppUtils.logDebug("onback! url : "+binding.webView!!.url)
         val uri = Uri.parse(ServerUrls.getLalaUrl())
         AppUtils.logDebug("onback uri : "+uri.authority)

@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TimerValue<T> extends MutableLiveData<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     private static final String TAG = "SingleLiveEvent";
-    public static final TimerValue.Companion Companion = new TimerValue.Companion((DefaultConstructorMarker)null);
+    public static final SingleLiveEvent.Companion Companion = new SingleLiveEvent.Companion((DefaultConstructorMarker)null);
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
 
@@ -25,7 +25,7 @@ public final class TimerValue<T> extends MutableLiveData<T> {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
 
-        super.observe(owner, (Observer<T>) (value) -> TimerValue.notifyIfPending(this, observer, value));
+        super.observe(owner, (Observer<T>) (value) -> SingleLiveEvent.notifyIfPending(this, observer, value));
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class TimerValue<T> extends MutableLiveData<T> {
     }
 
 
-    private static final <T> void notifyIfPending(TimerValue<T> $this, Observer observer, T value) {
+    private static final <T> void notifyIfPending(SingleLiveEvent<T> $this, Observer observer, T value) {
         Intrinsics.checkNotNullParameter($this, "this$0");
         Intrinsics.checkNotNullParameter(observer, "$observer");
         if ($this.pending.compareAndSet(true, false)) {
