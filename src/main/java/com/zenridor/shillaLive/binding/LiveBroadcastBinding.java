@@ -57,12 +57,12 @@ public class LiveBroadcastBinding extends LiveRoomBinding implements ClickHandle
    private LiveBroadcastBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 22, (ImageView)bindings[32], (ImageView)bindings[43], (ImageView)bindings[19], (ImageView)bindings[44], (ImageView)bindings[2], (ImageView)bindings[33], (ImageView)bindings[3], (RelativeLayout)bindings[38], (RelativeLayout)bindings[0], (EditText)bindings[41], (RelativeLayout)bindings[35], (ImageView)bindings[37], (LottieAnimBaseBinding)bindings[30], (FrameLayout)bindings[20], (LinearLayout)bindings[42], (LinearLayout)bindings[39], (LinearLayout)bindings[40], (LinearLayout)bindings[14], (RelativeLayout)bindings[21], (LinearLayout)bindings[16], (EventInfoBinding)bindings[27], (LinearLayout)bindings[23], (ProdDetailBaseBinding)bindings[28], (RelativeLayout)bindings[24], (LinearLayout)bindings[36], (LinearLayout)bindings[34], (TextView)bindings[5], (RelativeLayout)bindings[4], (RelativeLayout)bindings[6], (TextView)bindings[7], (TextView)bindings[12], (ProgressBar)bindings[11], (RelativeLayout)bindings[22], (RecyclerView)bindings[18], (OpenGlView)bindings[31], (ImageView)bindings[13], (TextView)bindings[17]);
       this.shareImage.setTag(null);
-      this.cartImage.setTag(null);
-      this.moreImage.setTag(null);
+      this.btnBroadStart.setTag(null);
+      this.btnBroadStartTest.setTag(null);
       this.chatLayout.setTag(null);
       this.setContainedBinding(this.liveInfoLayout);
       this.contentFrame.setTag(null);
-      this.menuLayout.setTag(null);
+      this.layoutChat.setTag(null);
       this.priceLayout.setTag(null);
       this.cartLayout.setTag(null);
       this.setContainedBinding(this.eventInfoLayout);
@@ -93,7 +93,7 @@ public class LiveBroadcastBinding extends LiveRoomBinding implements ClickHandle
       this.mViewCountText.setTag(null);
       this.errorLayout.setTag(null);
       this.chatList.setTag(null);
-      this.flashImage.setTag(null);
+      this.btnEventToggle.setTag(null);
       this.nameText.setTag(null);
       this.setRootTag(root);
       this.mCallback1 = new ClickHandler(this, 1);
@@ -900,27 +900,27 @@ public class LiveBroadcastBinding extends LiveRoomBinding implements ClickHandle
 
       if ((dirtyFlags & 8388608L) != 0L) {
          this.shareImage.setOnClickListener(this.mCallback2);
-         this.flashImage.setOnClickListener(this.mCallback1);
+         this.btnEventToggle.setOnClickListener(this.mCallback1);
       }
 
       if ((dirtyFlags & 12582976L) != 0L) {
-         ViewExtKt.bindSelected(this.cartImage, viewModelLiveStartedFlag);
+         ViewExtKt.bindSelected(this.btnBroadStart, viewModelLiveStartedFlag);
       }
 
       if ((dirtyFlags & 12583424L) != 0L) {
-         ViewExtKt.bindImageLevel(this.cartImage, viewModelRemainTime);
+         ViewExtKt.bindImageLevel(this.btnBroadStart, viewModelRemainTime);
       }
 
       if ((dirtyFlags & 12582914L) != 0L) {
-         ViewExtKt.bindSelected(this.moreImage, viewModelChatEnabledFlag);
+         ViewExtKt.bindSelected(this.btnBroadStartTest, viewModelChatEnabledFlag);
       }
 
       if ((dirtyFlags & 12582916L) != 0L) {
-         ViewExtKt.bindImageLevel(this.moreImage, viewModelCartCount);
+         ViewExtKt.bindImageLevel(this.btnBroadStartTest, viewModelCartCount);
       }
 
       if ((dirtyFlags & 12583168L) != 0L) {
-         ListBindings.setViewHiddenIfEmpty(this.menuLayout, viewModelSubtitleText);
+         ListBindings.setViewHiddenIfEmpty(this.layoutChat, viewModelSubtitleText);
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, viewModelSubtitleText);
       }
 
@@ -935,8 +935,8 @@ public class LiveBroadcastBinding extends LiveRoomBinding implements ClickHandle
 
       if ((dirtyFlags & 12648448L) != 0L) {
          this.eventInfoLayout.setEventInfo(eventInfo);
-         ListBindings.setViewHiddenIfEmpty(this.flashImage, evsignName);
-         ListBindings.setToggleImage(this.flashImage, eventShowYn);
+         ListBindings.setViewHiddenIfEmpty(this.btnEventToggle, evsignName);
+         ListBindings.setToggleImage(this.btnEventToggle, eventShowYn);
       }
 
       if ((dirtyFlags & 12582912L) != 0L) {

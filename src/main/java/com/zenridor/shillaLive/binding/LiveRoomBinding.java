@@ -17,42 +17,42 @@ import com.zenridor.shillaLive.view.binding.LiveBroadcastViewModel;
 
 public abstract class LiveRoomBinding extends ViewDataBinding {
 
-    public final ImageView closeImage;
+    public final ImageView btnCameraReverse;
 
-    public final ImageView chatImage;
+    public final ImageView btnChatInput;
     public final ImageView shareImage;
 
-    public final ImageView likeImage;
+    public final ImageView btnErrorFinish;
 
-    public final ImageView cartImage;
+    public final ImageView btnBroadStart;
 
-    public final ImageView giftImage;
+    public final ImageView btnStepIdleBack;
 
-    public final ImageView moreImage;
+    public final ImageView btnBroadStartTest;
 
-    public final RelativeLayout bottomLayout;
+    public final RelativeLayout chattingLayout;
 
     public final RelativeLayout chatLayout;
 
-    public final RelativeLayout inputLayout;
-    public final EditText chatInput;
-    public final ImageView sendImage;
+    public final RelativeLayout headerLayout;
+    public final EditText editTxtChat;
+    public final ImageView imgNetworkRate;
 
     public final LottieAnimBaseBinding liveInfoLayout;
 
     public final FrameLayout contentFrame;
 
-    public final LinearLayout bottomBar;
+    public final LinearLayout layoutBtnChatInput;
 
-    public final LinearLayout menuLayout;
+    public final LinearLayout layoutChat;
 
-    public final LinearLayout giftLayout;
+    public final LinearLayout layoutChatAdNotice;
 
     public final LinearLayout optionLayout;
 
     public final RelativeLayout priceLayout;
 
-    public final LinearLayout settingLayout;
+    public final LinearLayout liveBroadcastRemainStartTime;
 
     public final EventInfoBinding eventInfoLayout;
 
@@ -66,7 +66,7 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
 
     public final RelativeLayout overlayLayout;
 
-    public final LinearLayout quickLayout;
+    public final LinearLayout liveBroadcastContentLayout;
 
     public final RelativeLayout bottomSheet;
 
@@ -79,31 +79,31 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     public final TextView timeText;
     public final RelativeLayout errorLayout;
     public final RecyclerView chatList;
-    public final OpenGlView cameraView;
-    public final ImageView flashImage;
+    public final OpenGlView surfaceView;
+    public final ImageView btnEventToggle;
     public final TextView nameText;
 
     protected LiveBroadcastViewModel viewModel;
 
-    protected LiveRoomBinding(Object bindingComponent, View root, int localFieldCount, ImageView closeImage, ImageView chatImage, ImageView shareImage, ImageView likeImage, ImageView cartImage, ImageView giftImage, ImageView moreImage, RelativeLayout bottomLayout, RelativeLayout chatLayout, EditText chatInput, RelativeLayout inputLayout, ImageView sendImage, LottieAnimBaseBinding liveInfoLayout, FrameLayout contentFrame, LinearLayout bottomBar, LinearLayout menuLayout, LinearLayout giftLayout, LinearLayout optionLayout, RelativeLayout priceLayout, LinearLayout cartLayout, EventInfoBinding eventInfoLayout, LinearLayout productLayout, ProdDetailBaseBinding stubLayout, RelativeLayout chatRoomLayout, LinearLayout quickLayout, LinearLayout settingLayout, TextView titleText, RelativeLayout bottomSheet, RelativeLayout overlayLayout, TextView timeText, TextView viewerCountText, ProgressBar loadingBar, RelativeLayout errorLayout, RecyclerView chatList, OpenGlView cameraView, ImageView flashImage, TextView nameText) {
+    protected LiveRoomBinding(Object bindingComponent, View root, int localFieldCount, ImageView btnCameraReverse, ImageView btnChatInput, ImageView shareImage, ImageView btnErrorFinish, ImageView btnBroadStart, ImageView btnStepIdleBack, ImageView btnBroadStartTest, RelativeLayout chattingLayout, RelativeLayout chatLayout, EditText editTxtChat, RelativeLayout headerLayout, ImageView imgNetworkRate, LottieAnimBaseBinding liveInfoLayout, FrameLayout contentFrame, LinearLayout layoutBtnChatInput, LinearLayout layoutChat, LinearLayout layoutChatAdNotice, LinearLayout optionLayout, RelativeLayout priceLayout, LinearLayout cartLayout, EventInfoBinding eventInfoLayout, LinearLayout productLayout, ProdDetailBaseBinding stubLayout, RelativeLayout chatRoomLayout, LinearLayout liveBroadcastContentLayout, LinearLayout liveBroadcastRemainStartTime, TextView titleText, RelativeLayout bottomSheet, RelativeLayout overlayLayout, TextView timeText, TextView viewerCountText, ProgressBar loadingBar, RelativeLayout errorLayout, RecyclerView chatList, OpenGlView surfaceView, ImageView btnEventToggle, TextView nameText) {
         super(bindingComponent, root, localFieldCount);
-        this.closeImage = closeImage;
-        this.chatImage = chatImage;
+        this.btnCameraReverse = btnCameraReverse;
+        this.btnChatInput = btnChatInput;
         this.shareImage = shareImage;
-        this.likeImage = likeImage;
-        this.cartImage = cartImage;
-        this.giftImage = giftImage;
-        this.moreImage = moreImage;
-        this.bottomLayout = bottomLayout;
+        this.btnErrorFinish = btnErrorFinish;
+        this.btnBroadStart = btnBroadStart;
+        this.btnStepIdleBack = btnStepIdleBack;
+        this.btnBroadStartTest = btnBroadStartTest;
+        this.chattingLayout = chattingLayout;
         this.chatLayout = chatLayout;
-        this.chatInput = chatInput;
-        this.inputLayout = inputLayout;
-        this.sendImage = sendImage;
+        this.editTxtChat = editTxtChat;
+        this.headerLayout = headerLayout;
+        this.imgNetworkRate = imgNetworkRate;
         this.liveInfoLayout = liveInfoLayout;
         this.contentFrame = contentFrame;
-        this.bottomBar = bottomBar;
-        this.menuLayout = menuLayout;
-        this.giftLayout = giftLayout;
+        this.layoutBtnChatInput = layoutBtnChatInput;
+        this.layoutChat = layoutChat;
+        this.layoutChatAdNotice = layoutChatAdNotice;
         this.optionLayout = optionLayout;
         this.priceLayout = priceLayout;
         this.cartLayout = cartLayout;
@@ -111,8 +111,8 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         this.productLayout = productLayout;
         this.stubLayout = stubLayout;
         this.chatRoomLayout = chatRoomLayout;
-        this.quickLayout = quickLayout;
-        this.settingLayout = settingLayout;
+        this.liveBroadcastContentLayout = liveBroadcastContentLayout;
+        this.liveBroadcastRemainStartTime = liveBroadcastRemainStartTime;
         this.titleText = titleText;
         this.bottomSheet = bottomSheet;
         this.overlayLayout = overlayLayout;
@@ -121,8 +121,8 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         this.loadingBar = loadingBar;
         this.errorLayout = errorLayout;
         this.chatList = chatList;
-        this.cameraView = cameraView;
-        this.flashImage = flashImage;
+        this.surfaceView = surfaceView;
+        this.btnEventToggle = btnEventToggle;
         this.nameText = nameText;
     }
 

@@ -94,7 +94,7 @@ class StreamingFragmentTest {
 
     private fun startLive() {
         openLoaded()
-        binding.cartImage.performClick()
+        binding.btnBroadStart.performClick()
         confirm()
         TestSupport.waitUntil { vm.chatEnabledFlag.value == true && "BROAD_10" in messageTypes() }
     }
@@ -139,10 +139,10 @@ class StreamingFragmentTest {
         assertEquals("사은품 증정", binding.titleText.text.toString())
         TestSupport.waitUntil { productAdapter().itemCount == 3 }
 
-        fragment.surfaceChanged(binding.cameraView.holder, 0, 1280, 720)
+        fragment.surfaceChanged(binding.surfaceView.holder, 0, 1280, 720)
         assertTrue(vm.rtmpCamera!!.isOnPreview)
         assertEquals(CameraFacing.FRONT, vm.rtmpCamera!!.facing)
-        binding.closeImage.performClick()
+        binding.btnCameraReverse.performClick()
         assertEquals(CameraFacing.BACK, vm.rtmpCamera!!.facing)
     }
 
@@ -160,12 +160,12 @@ class StreamingFragmentTest {
         assertNotEquals("", info.get("LIVEREALST_DATE").asString)
         assertEquals("1001", live().getAsJsonObject("DEVICE_INFO").get("contentsNo").asString)
         assertTrue(vm.rtmpCamera!!.isStreaming)
-        assertEquals(View.GONE, binding.moreImage.visibility)
+        assertEquals(View.GONE, binding.btnBroadStartTest.visibility)
         TestSupport.waitUntil { live().get("STREAMING_STATE_COUNT").asInt >= 1 && vm.bottomText.value == "00:00" }
         assertTrue(vm.remainingSeconds.value!! in 3590..3600)
-        assertEquals(R.drawable.circle_network_good, shadowOf(binding.sendImage.drawable).createdFromResId)
+        assertEquals(R.drawable.circle_network_good, shadowOf(binding.imgNetworkRate.drawable).createdFromResId)
 
-        binding.cartImage.performClick()
+        binding.btnBroadStart.performClick()
         confirm()
         TestSupport.waitUntil { activity.supportFragmentManager.fragments.last() is BroadcastFinishFragment }
         assertTrue("BROAD_90" in messageTypes())
@@ -176,12 +176,12 @@ class StreamingFragmentTest {
     @Test
     fun chatGoesOutAndEveryIncomingTypeUpdatesTheScreen() {
         startLive()
-        binding.chatInput.setText("")
-        binding.bottomBar.performClick()
-        binding.chatInput.setText("안녕하세요")
-        binding.bottomBar.performClick()
-        binding.chatInput.setText("반가워요")
-        binding.chatInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        binding.editTxtChat.setText("")
+        binding.layoutBtnChatInput.performClick()
+        binding.editTxtChat.setText("안녕하세요")
+        binding.layoutBtnChatInput.performClick()
+        binding.editTxtChat.setText("반가워요")
+        binding.editTxtChat.onEditorAction(EditorInfo.IME_ACTION_DONE)
         TestSupport.waitUntil { chatItems().size == 2 }
         assertEquals(listOf("안녕하세요", "반가워요"), messages().filter { it.get("msgTpCd").asString == "TALK_10" }
             .map { it.get("msgDscr").asString })
@@ -218,8 +218,8 @@ class StreamingFragmentTest {
         val (client, viewerToken) = viewer()
         // the viewer's token is refreshed: the host keeps its own
         post("/user/auth", """{"userKey":"viewer1","chatToken":"$viewerToken","contentsNo":"1001"}""")
-        binding.chatInput.setText("one")
-        binding.bottomBar.performClick()
+        binding.editTxtChat.setText("one")
+        binding.layoutBtnChatInput.performClick()
         TestSupport.waitUntil { chatItems().any { it.msgDscr == "one" } }
 
         // the host's token is refreshed: its next message goes out under the new one
@@ -228,8 +228,8 @@ class StreamingFragmentTest {
             .getAsJsonObject("item").get("chatToken").asString
         Thread.sleep(1000) // the refresh reaches the host's chat
         shadowOf(Looper.getMainLooper()).idle()
-        binding.chatInput.setText("two")
-        binding.bottomBar.performClick()
+        binding.editTxtChat.setText("two")
+        binding.layoutBtnChatInput.performClick()
         TestSupport.waitUntil { chatItems().any { it.msgDscr == "two" } }
         assertEquals(newToken, chatItems().first { it.msgDscr == "two" }.chatToken)
         client.disconnect()
@@ -258,23 +258,23 @@ class StreamingFragmentTest {
     @Test
     fun eventTapFlipsItsFlag() {
         startLive()
-        binding.flashImage.performClick()
+        binding.btnEventToggle.performClick()
         TestSupport.waitUntil { vm.eventInfo.value?.eventShowYn == "Y" }
         assertEquals("Y", live().getAsJsonObject("EVENT_INFO").get("EVENT_SHOW_YN").asString)
         TestSupport.waitUntil { messages().any { it.get("msgTpCd").asString == "LIVE_20" && it.getAsJsonObject("msgItem").get("eventShowYn").asString == "Y" } }
-        TestSupport.waitUntil { shadowOf(binding.flashImage.drawable).createdFromResId == R.drawable.btn_toggle_on }
+        TestSupport.waitUntil { shadowOf(binding.btnEventToggle.drawable).createdFromResId == R.drawable.btn_toggle_on }
     }
 
     @Test
     fun networkIconEndToastsKeyboardAndShare() {
         openLoaded()
         vm.onNewBitrate(2_000_000)
-        assertEquals(R.drawable.circle_network_warn, shadowOf(binding.sendImage.drawable).createdFromResId)
+        assertEquals(R.drawable.circle_network_warn, shadowOf(binding.imgNetworkRate.drawable).createdFromResId)
         vm.onNewBitrate(1_000_000)
-        assertEquals(R.drawable.circle_network_bad, shadowOf(binding.sendImage.drawable).createdFromResId)
-        assertEquals(View.INVISIBLE, binding.sendImage.visibility) // blinks while bad
+        assertEquals(R.drawable.circle_network_bad, shadowOf(binding.imgNetworkRate.drawable).createdFromResId)
+        assertEquals(View.INVISIBLE, binding.imgNetworkRate.visibility) // blinks while bad
         vm.onNewBitrate(1_000_000)
-        assertEquals(View.VISIBLE, binding.sendImage.visibility)
+        assertEquals(View.VISIBLE, binding.imgNetworkRate.visibility)
         repeat(8) { vm.onNewBitrate(1_000_000) }
         assertFalse(ShadowToast.showedToast("네트워크 환경이 불안정합니다."))
         repeat(10) { vm.onNewBitrate(1_000_000) }
@@ -331,15 +331,15 @@ class StreamingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.supportFragmentManager.fragments.any { it is StreamingFragment })
         openLoaded()
-        assertTrue(binding.giftImage.isShown)
-        binding.giftImage.performClick()
+        assertTrue(binding.btnStepIdleBack.isShown)
+        binding.btnStepIdleBack.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.supportFragmentManager.fragments.any { it is StreamingFragment })
 
         startLive()
         // during the live neither the idle-step back nor the error-finish button shows
-        assertFalse(binding.giftImage.isShown)
-        assertFalse(binding.likeImage.isShown)
+        assertFalse(binding.btnStepIdleBack.isShown)
+        assertFalse(binding.btnErrorFinish.isShown)
         activity.onBackPressed()
         confirm()
         TestSupport.waitUntil { activity.supportFragmentManager.fragments.last() is BroadcastFinishFragment }

@@ -75,9 +75,9 @@ class StreamingFragment :
         val context = requireContext()
         viewModel.loadDeviceInfo(context)
 
-        binding.cameraView.holder.addCallback(this)
+        binding.surfaceView.holder.addCallback(this)
         try {
-            camera = RtmpCamera(binding.cameraView, viewModel)
+            camera = RtmpCamera(binding.surfaceView, viewModel)
         } catch (e: Exception) {
             e.printStackTrace()
             AppUtils.logError("error rtmpCamera : "+e.message)
@@ -95,15 +95,15 @@ class StreamingFragment :
         binding.lifecycleOwner = this
 
         binding.nameText.setSelected(true)
-        binding.bottomBar.setOnClickListener(this::onSendClick)
-        binding.chatInput.setOnEditorActionListener(this::onEditorAction)
+        binding.layoutBtnChatInput.setOnClickListener(this::onSendClick)
+        binding.editTxtChat.setOnEditorActionListener(this::onEditorAction)
 
-        binding.closeImage.setOnClickListener(this::onSwitchCameraClick)
-        binding.giftImage.setOnClickListener(this::onBackButtonClick)
-        binding.cartImage.setOnClickListener(this::onLiveToggleClick)
-        binding.moreImage.setOnClickListener(this::onTestToggleClick)
+        binding.btnCameraReverse.setOnClickListener(this::onSwitchCameraClick)
+        binding.btnStepIdleBack.setOnClickListener(this::onBackButtonClick)
+        binding.btnBroadStart.setOnClickListener(this::onLiveToggleClick)
+        binding.btnBroadStartTest.setOnClickListener(this::onTestToggleClick)
 
-        binding.likeImage.setOnClickListener(this::onCloseButtonClick)
+        binding.btnErrorFinish.setOnClickListener(this::onCloseButtonClick)
     }
 
     private fun observeViewModel() {
@@ -131,8 +131,8 @@ class StreamingFragment :
     }
 
     private fun sendComment() {
-        val message = binding.chatInput.text.toString()
-        binding.chatInput.text.clear()
+        val message = binding.editTxtChat.text.toString()
+        binding.editTxtChat.text.clear()
         if (message.isEmpty()) return
 
         viewModel.sendChatMessage(message)
@@ -225,9 +225,9 @@ class StreamingFragment :
 
                 viewModel.onStartStopClicked()
                 if (live) {
-                    binding.moreImage.visibility = View.GONE
+                    binding.btnBroadStartTest.visibility = View.GONE
                 } else {
-                    binding.cartImage.visibility = View.GONE
+                    binding.btnBroadStart.visibility = View.GONE
                 }
             }
         }
@@ -281,7 +281,7 @@ class StreamingFragment :
                 R.drawable.circle_network_warn
             }
             else -> {
-                if (binding.sendImage.visibility == View.VISIBLE) {
+                if (binding.imgNetworkRate.visibility == View.VISIBLE) {
                     finalVisibility = View.INVISIBLE
                 }
                 badSampleCount++
@@ -289,10 +289,10 @@ class StreamingFragment :
             }
         }
 
-        binding.sendImage.visibility = finalVisibility
+        binding.imgNetworkRate.visibility = finalVisibility
         if (lastSignalIcon != imageResource) {
             lastSignalIcon = imageResource
-            binding.sendImage.setImageResource(imageResource)
+            binding.imgNetworkRate.setImageResource(imageResource)
         }
 
         if (sampleCount > 20) {
@@ -304,9 +304,9 @@ class StreamingFragment :
 
     private fun onRemainingSecondsChanged(seconds: Long) {
         if(seconds > 600) {
-            binding.settingLayout.visibility = View.INVISIBLE
+            binding.liveBroadcastRemainStartTime.visibility = View.INVISIBLE
         } else {
-            binding.settingLayout.visibility = View.VISIBLE
+            binding.liveBroadcastRemainStartTime.visibility = View.VISIBLE
         }
     }
 
