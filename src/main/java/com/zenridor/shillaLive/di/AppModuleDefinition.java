@@ -29,7 +29,6 @@ final class AppModuleDefinition extends Lambda implements Function1 {
     public final void defineModules(org.koin.core.module.Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
         CacheDefinition cacheDefinition = CacheDefinition.INSTANCE;
-        org.koin.core.definition.DefinitionFactory definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Single;
         org.koin.core.definition.BeanDefinition cacheBean = new org.koin.core.definition.BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(okhttp3.Cache.class));
         cacheBean.setDefinition(cacheDefinition);

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
@@ -47,7 +46,6 @@ public final class AppModulesKt {
      
      public final void configure(Module $this$module) {
         AppModulesKt.ModuleDefinition.liveViewModelDefinition viewModelFactory = AppModulesKt.ModuleDefinition.liveViewModelDefinition.INSTANCE;
-        DefinitionFactory definitionFactory = DefinitionFactory.INSTANCE;
         Kind factoryKind = Kind.Factory;
         BeanDefinition definition = new BeanDefinition<>((Qualifier)null, (Qualifier)null, Reflection.getOrCreateKotlinClass(LiveBroadcastViewModel.class));
         definition.setDefinition(viewModelFactory);
@@ -93,12 +91,8 @@ public final class AppModulesKt {
 
         @Override
         public final LiveBroadcastAPI invoke(Scope $this$single, DefinitionParameters it) {
-           final Qualifier qualifier = QualifierKt.named("default_api");
-           Object instance = $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, (Function0)null);
-           final Retrofit retrofit = (Retrofit)instance;
-           final Class apiClass = LiveBroadcastAPI.class;
-           instance = retrofit.create(apiClass);
-           return (LiveBroadcastAPI)instance;
+           Retrofit retrofit = (Retrofit)$this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), QualifierKt.named("default_api"), (Function0)null);
+           return retrofit.create(LiveBroadcastAPI.class);
         }
 
         liveBroadcastApiDefinition() {
@@ -112,13 +106,8 @@ public final class AppModulesKt {
 
         @Override
         public final ChatAPI invoke(Scope $this$single, DefinitionParameters it) {
-           final Qualifier qualifier = QualifierKt.named("chat_api");
-           Object instance = $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, (Function0)null);
-           final Retrofit retrofit = (Retrofit)instance;
-           final Class apiClass = ChatAPI.class;
-
-           instance = retrofit.create(apiClass);
-           return (ChatAPI)instance;
+           Retrofit retrofit = (Retrofit)$this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), QualifierKt.named("chat_api"), (Function0)null);
+           return retrofit.create(ChatAPI.class);
         }
 
         chatApiDefinition() {

@@ -3,7 +3,6 @@ package com.zenridor.shillaLive.di;
 import com.zenridor.shillaLive.utlis.AppUtils;
 import com.zenridor.shillaLive.utlis.PrefUtils;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Request;
@@ -30,7 +29,6 @@ public final class CookieAddInterceptor implements Interceptor {
         if (cookie != null) {
             requestBuilder.addHeader("Cookie", cookie);
         }
-        Unit unit = Unit.INSTANCE;
         return chain.proceed(requestBuilder.build());
     }
 }

@@ -17,7 +17,6 @@ final class GithubAcceptDefinition extends Lambda<Interceptor> implements Functi
     public final Interceptor invoke(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Interceptor.Companion companion = Interceptor.Companion;
         return new GithubAcceptInterceptor();
     }
 }

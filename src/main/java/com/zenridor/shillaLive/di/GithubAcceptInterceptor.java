@@ -1,6 +1,5 @@
 package com.zenridor.shillaLive.di;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Request;
@@ -15,7 +14,6 @@ public final class GithubAcceptInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
         requestBuilder.header("Accept", "application/vnd.github.mercy-preview+json");
-        Unit unit = Unit.INSTANCE;
         return chain.proceed(requestBuilder.build());
     }
 }

@@ -1,12 +1,10 @@
 package com.zenridor.shillaLive.di;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -34,9 +32,7 @@ final class OkHttpClientDefinition extends Lambda<OkHttpClient> implements Funct
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        Unit unit = Unit.INSTANCE;
         builder.addInterceptor(loggingInterceptor);
-        Interceptor.Companion companion = Interceptor.Companion;
         builder.addInterceptor(new CookieSaveInterceptor($this$single));
         builder.addInterceptor(new CookieAddInterceptor($this$single));
         return builder.build();

@@ -68,7 +68,7 @@ public final class ViewExtKt {
 
     public static final void setVisibleOrGone(View view, boolean z) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setVisibility(z ? 0 : 8);
+        view.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     public static final void bindEnabled(View view, boolean z) {
@@ -93,6 +93,6 @@ public final class ViewExtKt {
 
     public static final void setVisibleOrInvisible(View view, boolean z) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setVisibility(z ? 0 : 4);
+        view.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -98,7 +98,7 @@ fun secondsSince(startDate: String, curServerDate: String, format: String = "yyy
 @JvmStatic
 fun Int.formatTimeDiff(curServerSeconds: Int = 3600): String {
 
-    val diffNum = this.toInt() - curServerSeconds
+    val diffNum = this - curServerSeconds
     var minus = if ( diffNum < 0) "-" else ""
 
     var secondsAbsolute = Math.abs(diffNum)

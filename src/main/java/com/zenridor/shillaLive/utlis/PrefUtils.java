@@ -14,7 +14,7 @@ public final class PrefUtils {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
 
-        SharedPreferences lbPref = context.getSharedPreferences("lalaTvPref", 0);
+        SharedPreferences lbPref = context.getSharedPreferences("lalaTvPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = lbPref.edit();
         Intrinsics.checkNotNullExpressionValue(edit, "lbPref.edit()");
 
@@ -37,7 +37,7 @@ public final class PrefUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
 
-        SharedPreferences lbPref = context.getSharedPreferences("lalaTvPref", 0);
+        SharedPreferences lbPref = context.getSharedPreferences("lalaTvPref", Context.MODE_PRIVATE);
         return lbPref.getString(key, "");
     }
 
@@ -46,7 +46,7 @@ public final class PrefUtils {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
 
-        SharedPreferences lbPref = context.getSharedPreferences("lalaTvPref", 0);
+        SharedPreferences lbPref = context.getSharedPreferences("lalaTvPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = lbPref.edit();
         Intrinsics.checkNotNullExpressionValue(edit, "lbPref.edit()");
 
@@ -59,7 +59,7 @@ public final class PrefUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
 
-        SharedPreferences lbPref = context.getSharedPreferences("lalaTvPref", 0);
+        SharedPreferences lbPref = context.getSharedPreferences("lalaTvPref", Context.MODE_PRIVATE);
         return lbPref.getStringSet(key, null);
     }
 

@@ -1,6 +1,7 @@
 package com.zenridor.shillaLive.view;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -47,9 +48,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // keep the screen on while this activity is visible
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // This is the only place the binding is set, so getBinding returns null before onCreate.
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, getLayoutResId());
-        this.binding = (T) contentBinding;
+        this.binding = DataBindingUtil.setContentView(this, getLayoutResId());
     }
 }

@@ -13,7 +13,7 @@ public abstract class BaseViewHolder<T extends ViewDataBinding> extends Recycler
 
     public BaseViewHolder(View view) {
         super(view);
-        T t = (T) DataBindingUtil.bind(view);
+        T t = DataBindingUtil.bind(view);
         // Fails at construction when the item view has no data-binding layout, so getBinding never
         // returns null.
         Objects.requireNonNull(t);

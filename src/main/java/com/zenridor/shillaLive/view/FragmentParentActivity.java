@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Process;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -87,7 +88,7 @@ public final class FragmentParentActivity extends BaseActivity<BaseSplashBinding
     }
 
     private static final void hideLoadingView(FragmentParentActivity activity) {
-        ((BaseSplashBinding) activity.getBinding()).layoutSplash.setVisibility(8);
+        activity.getBinding().layoutSplash.setVisibility(View.GONE);
     }
 
     /**
@@ -150,7 +151,7 @@ public final class FragmentParentActivity extends BaseActivity<BaseSplashBinding
         super.onCreate(bundle);
         // WebView.setDataDirectorySuffix exists from API 28. It must run before any WebView is
         // created in this process, so it comes before the transaction below.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 String findProcessName = findProcessName(this);
                 if (findProcessName != null) {

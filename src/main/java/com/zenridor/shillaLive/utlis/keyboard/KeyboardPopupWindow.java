@@ -3,6 +3,7 @@ package com.zenridor.shillaLive.utlis.keyboard;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -137,7 +138,7 @@ public class KeyboardPopupWindow extends PopupWindow {
 
         if (anchorView.getWindowToken() != null) {
             // A transparent background keeps the popup from being visible.
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0);
         }
     }

@@ -29,7 +29,7 @@ class SoftKeyboardResizer(act: Activity) {
         activity.windowManager.defaultDisplay.getSize(size)
         val rect = Rect()
         rootView.getWindowVisibleDisplayFrame(rect)
-        if (lastBottom.toInt() != rect.bottom) {
+        if (lastBottom != rect.bottom) {
             if (size.y > maxHeight) {
                 maxHeight = size.y
                 maxBottom = rect.bottom

@@ -27,7 +27,7 @@ public final class ChatAdapter extends BaseListAdapter<ChatPayloadBody, LiveBroa
 
         @Override
         public void bind(ChatPayloadBody data, int position) {
-            ((ChatPayloadBinding) getBinding()).setChatPayload((ChatPayloadBody) ChatAdapter.this.getItems().get(position));
+            getBinding().setChatPayload(ChatAdapter.this.getItems().get(position));
         }
     }
 

@@ -26,12 +26,12 @@ public final class ProductAdapter extends BaseListAdapter<ProdInfo, LiveBroadcas
 
         @Override
         public void bind(ProdInfo data, int position) {
-            ((ProductBinding) getBinding()).setViewModel((LiveBroadcastViewModel) ProductAdapter.this.getExtra());
-            ((ProductBinding) getBinding()).setProduct(data);
+            getBinding().setViewModel(ProductAdapter.this.getExtra());
+            getBinding().setProduct(data);
 
             // Runs on every bind, so the adapter's listener ends up as whichever holder bound
             // last.
-            ProductAdapter.this.setOnItemClickListener((BaseListAdapter.OnItemClickListener) this);
+            ProductAdapter.this.setOnItemClickListener(this);
         }
 
         @Override
@@ -42,20 +42,18 @@ public final class ProductAdapter extends BaseListAdapter<ProdInfo, LiveBroadcas
     // Marks only the item at the given position as shown and refreshes every item whose state changes.
     public final void selectProduct(int position) {
         int i = 0;
-        for (Object item : getItems()) {
-            int next = i + 1;
-            ProdInfo prodInfo = (ProdInfo) item;
+        for (ProdInfo prodInfo : getItems()) {
             // Items already "N" are skipped unless they are the target. A null or other value
             // counts as showing and is reset.
             if (!"N".equals(prodInfo.getProdShowYn()) || i == position) {
                 // Example: values Y, N, N with position 2 make item 0 "N" and item 2 "Y", and only
-                // those two go to j.
+                // those two are refreshed.
                 if (i != position || !"Y".equals(prodInfo.getProdShowYn())) {
                     prodInfo.setProdShowYn(i == position ? "Y" : "N");
                     notifyItemChanged(i);
                 }
             }
-            i = next;
+            i++;
         }
     }
     @Override

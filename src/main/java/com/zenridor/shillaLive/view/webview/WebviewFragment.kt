@@ -268,7 +268,7 @@ class WebviewFragment : BaseFragment<BaseWebViewBinding>(),
 
         // Check that the response is a good one
         if (intent != null && !TextUtils.isEmpty(intent.dataString)) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 results = WebChromeClient.FileChooserParams.parseResult(Activity.RESULT_OK, intent)
             } else {
                 results = intent.data?.let { arrayOf(it) }

@@ -63,11 +63,11 @@ public final class StompChatManager {
     }
 
     public final void startBroadcast() {
-        sendMessage(MessageType.BROAD_10.getType(), (String) null, (ChatPayloadItem) null);
+        sendMessage(MessageType.BROAD_10.getType(), null, null);
     }
 
     public final void stopBroadcast() {
-        sendMessage(MessageType.BROAD_90.getType(), (String) null, (ChatPayloadItem) null);
+        sendMessage(MessageType.BROAD_90.getType(), null, null);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class StompChatManager {
      * heartbeat is dropped and the connection is rebuilt.
      */
     public final void sendHeartbeat() {
-        sendMessage(MessageType.HRTBT_10.getType(), (String) null, (ChatPayloadItem) null);
+        sendMessage(MessageType.HRTBT_10.getType(), null, null);
         reconnect();
     }
 
@@ -180,7 +180,6 @@ public final class StompChatManager {
             AppUtils.logDebug("Stomp connection opened 123213213123123");
             this.getChatListener().onConnecting();
 
-            StompChatManager manager = this;
             // The listener owns this subscription. ERROR, CLOSED and heartbeat failures are only
             // logged in onLifecycleEvent, so recovery depends on sendHeartbeat calling
             // reconnect().
@@ -188,7 +187,7 @@ public final class StompChatManager {
                     .doOnNext(frame -> onNextFrame(frame))
                     .doOnError(error -> onFrameError(error))
                     .doOnComplete(() -> onComplete())
-                    .subscribe(frame -> onLifecycleEvent(manager, client, frame), error -> onSubscribeError(error));
+                    .subscribe(frame -> onLifecycleEvent(this, client, frame), error -> onSubscribeError(error));
 
             getChatListener().addDisposable(dispLifecycle);
             subscribeTopic(client);
@@ -204,9 +203,7 @@ public final class StompChatManager {
 
         Flowable<StompMessage> topicFlow = stompClient.topic(subscribePath);
 
-        StompChatManager manager = this;
-
-        Disposable dispTopic = RxSchedulersKt.applySingleSchedulers(topicFlow).subscribe(topicMessage -> onTopicMessage(manager, topicMessage), error -> onTopicError(error));
+        Disposable dispTopic = RxSchedulersKt.applySingleSchedulers(topicFlow).subscribe(topicMessage -> onTopicMessage(this, topicMessage), error -> onTopicError(error));
 
 
         chatListener.addDisposable(dispTopic);
@@ -214,7 +211,7 @@ public final class StompChatManager {
 
 
     public final void sendTalk(String msgDscr) {
-        sendMessage(MessageType.TALK_10.getType(), msgDscr, (ChatPayloadItem) null);
+        sendMessage(MessageType.TALK_10.getType(), msgDscr, null);
     }
 
     public final void disconnect() {
@@ -236,7 +233,7 @@ public final class StompChatManager {
         // message is set.
         mOutChatPayloadItem.clear();
         mOutChatPayloadItem.setProdId(prodId);
-        this.sendMessage(MessageType.LIVE_10.getType(), (String) null, mOutChatPayloadItem);
+        this.sendMessage(MessageType.LIVE_10.getType(), null, mOutChatPayloadItem);
     }
 
     public final void sendLive20(String eventShowYn) {
@@ -245,7 +242,7 @@ public final class StompChatManager {
         // The item is shared with sendLive10, so it is cleared before eventShowYn is set.
         mOutChatPayloadItem.clear();
         mOutChatPayloadItem.setEventShowYn(eventShowYn);
-        this.sendMessage(MessageType.LIVE_20.getType(), (String) null, mOutChatPayloadItem);
+        this.sendMessage(MessageType.LIVE_20.getType(), null, mOutChatPayloadItem);
     }
 
     /**************************     EVENT LISTENER     **************************/
@@ -339,8 +336,7 @@ public final class StompChatManager {
 
         AppUtils.logDebug(Intrinsics.stringPlus("str : ",str));
 
-        String path = Uri.parse(str).getPath();
-        return path;
+        return Uri.parse(str).getPath();
     }
 
 }
