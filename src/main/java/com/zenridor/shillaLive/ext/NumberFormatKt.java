@@ -17,8 +17,8 @@ public final class NumberFormatKt {
         return Intrinsics.stringPlus(formatDecimal(Double.parseDouble(str)), "%");
     }
 
-    public static final String formatDecimal(double d2) {
-        String format = decimalFormat.format(d2);
+    public static final String formatDecimal(double value) {
+        String format = decimalFormat.format(value);
         Intrinsics.checkNotNullExpressionValue(format, "df.format(this)");
         return format;
     }

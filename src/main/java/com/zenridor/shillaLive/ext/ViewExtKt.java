@@ -43,11 +43,11 @@ public final class ViewExtKt {
         Glide.with(imageView.getContext()).load(R.drawable.item_none).into(imageView);
     }
 
-    public static final void setAnimationPlaying(ImageView imageView, boolean z) {
+    public static final void setAnimationPlaying(ImageView imageView, boolean playing) {
         Intrinsics.checkNotNullParameter(imageView, "view");
         Drawable drawable = imageView.getDrawable();
         if (drawable instanceof Animatable) {
-            if (z) {
+            if (playing) {
                 ((Animatable) drawable).start();
                 return;
             } else {
@@ -55,30 +55,30 @@ public final class ViewExtKt {
                 return;
             }
         }
-        if (z) {
+        if (playing) {
             // No animatable drawable yet: load the loading GIF into the view
             GlideExtKt.getGlideRequests(imageView.getContext()).asGif().centerCrop().load(Integer.valueOf(R.raw.loading)).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
         }
     }
 
-    public static final void setDimmed(View view, boolean z) {
+    public static final void setDimmed(View view, boolean dimmed) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setAlpha(z ? 0.3f : 1.0f);
+        view.setAlpha(dimmed ? 0.3f : 1.0f);
     }
 
-    public static final void setVisibleOrGone(View view, boolean z) {
+    public static final void setVisibleOrGone(View view, boolean visible) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setVisibility(z ? View.VISIBLE : View.GONE);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public static final void bindEnabled(View view, boolean z) {
+    public static final void bindEnabled(View view, boolean enabled) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setEnabled(z);
+        view.setEnabled(enabled);
     }
 
-    public static final void bindSelected(View view, boolean z) {
+    public static final void bindSelected(View view, boolean selected) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setSelected(z);
+        view.setSelected(selected);
     }
 
     public static final void bindImageLevel(ImageView imageView, int level) {
@@ -86,13 +86,13 @@ public final class ViewExtKt {
         imageView.setImageLevel(level);
     }
 
-    public static final void bindImageState(ImageView imageView, boolean z) {
+    public static final void bindImageState(ImageView imageView, boolean activated) {
         Intrinsics.checkNotNullParameter(imageView, "view");
-        imageView.setActivated(z);
+        imageView.setActivated(activated);
     }
 
-    public static final void setVisibleOrInvisible(View view, boolean z) {
+    public static final void setVisibleOrInvisible(View view, boolean visible) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -153,16 +153,16 @@ public final class FragmentParentActivity extends BaseActivity<BaseSplashBinding
         // created in this process, so it comes before the transaction below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
-                String findProcessName = findProcessName(this);
-                if (findProcessName != null) {
+                String processName = findProcessName(this);
+                if (processName != null) {
 
                     String packageName = getPackageName();
-                    AppUtils.logDebugTag("WebViewPid", "Package :: " + packageName + " , Process :: " + findProcessName);
+                    AppUtils.logDebugTag("WebViewPid", "Package :: " + packageName + " , Process :: " + processName);
                     // Only a secondary process gets a suffix, so it does not share the main
                     // process's WebView data directory.
-                    if (packageName != null && !packageName.equals(findProcessName)) {
-                        AppUtils.logDebugTag("WebViewPid", "SetDataDirectorySuffix :: " + findProcessName);
-                        WebView.setDataDirectorySuffix(findProcessName);
+                    if (packageName != null && !packageName.equals(processName)) {
+                        AppUtils.logDebugTag("WebViewPid", "SetDataDirectorySuffix :: " + processName);
+                        WebView.setDataDirectorySuffix(processName);
                     }
                 }
             } catch (Exception ignored) {
