@@ -82,13 +82,7 @@ fun setChatList(recyclerView: RecyclerView, items: List<ChatPayloadBody>) {
 
     } else {
         if(adapter is ChatAdapter) {
-            val sortedList = items.sortedWith(object : Comparator<ChatPayloadBody> {
-                override fun compare(o1: ChatPayloadBody, o2: ChatPayloadBody): Int {
-                    return compareValues(o2.msgSeqno,o1.msgSeqno)
-                }
-            })
-
-            adapter.setItems(ArrayList(sortedList))
+            adapter.setItems(ArrayList(items.sortedByDescending { it.msgSeqno }))
         }
     }
 }
